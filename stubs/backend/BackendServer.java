@@ -36,10 +36,11 @@ import javax.imageio.ImageIO;
  * routes on the PATH after "prod-api/", reads fields from the query string and from urlencoded or
  * multipart bodies, and answers the app's envelope {ret, msg, data}: ret "200" ok, "202" token
  * missing or invalid, other codes carry a message the app shows. Its state lives in memory,
- * seeded from one data file (system property backend.data, default stubs/backend-data.json).
+ * seeded from one data file (system property backend.data, default stubs/backend-data.json,
+ * relative to the working directory).
  * Pictures the data names ("/img/NAME.png") are served as small solid-colour PNGs made here,
  * uploads are kept in memory and served under "/files/", and link pages under "/page/" are tiny
- * HTML pages. Paths that start with "/" in the data go out as absolute URLs on this server.
+ * HTML pages. Such local paths in an answer go out as absolute URLs on this server.
  */
 public class BackendServer {
 

@@ -87,10 +87,9 @@ class Routes {
         return mine("babies", babyId, r, "userInfoId");
     }
 
-    private static String code(String phone, String code) {
-        if (code == null || !code.equals(db().smsCodes.get(phone))) throw new Answer("400", "验证码错误");
-        db().smsCodes.remove(phone);
-        return code;
+    /** Accepts only the last SMS code sent to the phone. */
+    private static void checkCode(String phone, String code) {
+        if (!code.equals(db().smsCodes.get(phone))) throw new Answer("400", "验证码错误");
     }
 
     static {
@@ -534,7 +533,7 @@ class Routes {
         // Log in (or sign up) with the SMS code: the login screen's call, which the sources don't name.
         on("user/mobile/login", NONE, r -> {
             String phone = r.need("mobileNumber");
-            code(phone, r.need("verificationCode"));
+            checkCode(phone, r.need("verificationCode"));
             JsonObject u = db().find("users", "mobileNumber", phone);
             if (u == null) {
                 String id = db().newId("u");
@@ -550,7 +549,7 @@ class Routes {
         });
         on("customer-service/destroyCustomerAccount.do", NONE, r -> {
             String phone = r.need("mobilePhone").trim();
-            code(phone, r.need("verificationCode"));
+            checkCode(phone, r.need("verificationCode"));
             JsonObject u = db().find("users", "mobileNumber", phone);
             if (u == null || (r.uid != null && !r.uid.equals(str(u, "id")))) throw new Answer("400", "手机号与当前账号不符");
             String id = str(u, "id");

@@ -6,8 +6,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -41,15 +39,9 @@ class Store {
 
     static Store load() throws IOException {
         Path file = Paths.get(System.getProperty("backend.data", "stubs/backend-data.json"));
-        try (Reader in = Files.exists(file) ? Files.newBufferedReader(file, StandardCharsets.UTF_8) : resource()) {
+        try (Reader in = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {
             return new Store(JsonParser.parseReader(in).getAsJsonObject());
         }
-    }
-
-    private static Reader resource() throws IOException {
-        InputStream in = Store.class.getResourceAsStream("/backend-data.json");
-        if (in == null) throw new IOException("backend data file not found: " + System.getProperty("backend.data", "stubs/backend-data.json"));
-        return new InputStreamReader(in, StandardCharsets.UTF_8);
     }
 
     // ---- rows ----

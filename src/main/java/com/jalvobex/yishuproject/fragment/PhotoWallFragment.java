@@ -354,9 +354,9 @@ public class PhotoWallFragment extends BaseFragment {
         ProgressDialog.getInstance().show(getContext());
         String token_id = PreferencesUtils.getString(getContext(), "tokenId");
         String url = "https://api.example/leapfrog-video/prod-api/babyinfo/babyAttachment/uplaodimage";
-        // A separate client is built here so this upload gets its own 30 s connect and read
-        // timeouts.
-        OkHttpClient client = new OkHttpClient.Builder()
+        // A client derived from the shared one (so api.host applies) gets this upload its own 30 s
+        // connect and read timeouts.
+        OkHttpClient client = OkhttpUtil.getClient().newBuilder()
                 .connectTimeout(TIME_OUT, TimeUnit.SECONDS)
                 .readTimeout(TIME_OUT, TimeUnit.SECONDS)
                 .build();

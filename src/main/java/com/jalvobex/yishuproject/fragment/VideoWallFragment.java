@@ -360,10 +360,10 @@ public class VideoWallFragment extends BaseFragment {
         File videoFile = new File(imgUri);
         //这里表单填的值
         String token_id = PreferencesUtils.getString(getContext(), "tokenId");
-        // Upload uses its own OkHttpClient instead of OkhttpUtil so it can build a multipart body
-        // with its own timeouts.
+        // Upload derives its own OkHttpClient from OkhttpUtil's (so api.host applies) to send a
+        // multipart body with its own timeouts.
         String url = "https://beta-api.app.example/leapfrog-video" + "/prod-api/babyinfo/babyAttachment/uplaodvideo";
-        OkHttpClient client = new OkHttpClient.Builder()
+        OkHttpClient client = OkhttpUtil.getClient().newBuilder()
                 .connectTimeout(TIME_OUT, TimeUnit.SECONDS)
                 .readTimeout(TIME_OUT, TimeUnit.SECONDS)
                 .build();
