@@ -175,6 +175,21 @@ class Routes {
             }
             return page(obj("competition", db().competition(c), "currentBabyRankData", mine), "rankingList", rows, r);
         });
+        // The entry (baby) detail, which the sources don't name: one sign-up with its baby, video and rank.
+        on("signupbody/details", OPT, r -> {
+            JsonObject s = db().need("signups", r.need("signupBodyId"));
+            JsonObject c = db().byId("competitions", str(s, "competitionId")), b = db().byId("babies", str(s, "babyId"));
+            JsonObject v = db().find("videos", "signupBodyId", str(s, "id"));
+            int rank = 1;
+            for (JsonObject o : db().where("signups", "competitionId", str(c, "id"))) if (support(c, o) > support(c, s)) rank++;
+            JsonObject info = obj("babyName", str(b, "babyName"), "babyHeadPortrait", str(b, "headPortrait"), "babyInfoId", str(b, "id"),
+                    "competitionId", str(c, "id"), "userInfoId", str(s, "userInfoId"), "voteNum", num(s, "voteNum"),
+                    "thumbsUpNum", num(db().signup(s), "thumbsNum"), "teacherScore", str(s, "teacherScore"), "rankList", rank,
+                    "signupShareUrl", str(c, "signupBabyShareUrl"), "video", v == null ? null : db().video(v, r.uid));
+            return obj("isVote", r.uid != null && db().votedToday(r.uid, str(s, "id")) ? 1 : 0,
+                    "isThumbsUp", r.uid != null && v != null && db().has("likes", r.uid, str(v, "id")) ? 1 : 0,
+                    "signupBabyInfo", info, "competition", db().competition(c));
+        });
         on("videovote/insert", REQ, r -> {
             JsonObject s = db().need("signups", r.need("signupBodyId"));
             if (num(db().byId("competitions", str(s, "competitionId")), "compActivtyStatus") == -1) throw new Answer("400", "活动已结束");

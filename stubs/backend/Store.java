@@ -13,6 +13,7 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -192,7 +193,10 @@ class Store {
         o.remove("pay");
         int n = where("signups", "competitionId", str(c, "id")).size();
         o.addProperty("signUpNumber", n);
-        o.addProperty("applyNumber", n);
+        // applyNumber (the places) is the data's; the countdowns run to the start and past the end day.
+        long now = System.currentTimeMillis() / 1000;
+        o.addProperty("disStartSeconds", Math.max(0, LocalDate.parse(str(c, "startDate")).atStartOfDay(ZoneId.systemDefault()).toEpochSecond() - now));
+        o.addProperty("disEndSeconds", Math.max(0, LocalDate.parse(str(c, "endDate")).plusDays(1).atStartOfDay(ZoneId.systemDefault()).toEpochSecond() - now));
         return o;
     }
 
