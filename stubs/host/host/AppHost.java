@@ -86,7 +86,7 @@ public class AppHost {
 
     @Test
     public void session() throws Exception {
-        System.out.println("backend stand-in: " + AppTestSupport.startBackend());
+        AppTestSupport.startBackend();
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (launcher == null) {
             throw new IllegalStateException("the manifest names no launcher activity");
