@@ -124,13 +124,15 @@ class Routes {
                 groups.add(g);
                 classes.add(k);
             }
-            JsonObject hot = obj("catalogName", "热门赛事", "competitionList",
+            JsonObject hot = obj("catalogName", "热门赛事", "competitionClassId", "hot", "competitionList",
                     db().competitions(db().where("competitions", c -> inCity.test(c) && c.has("hot") && c.get("hot").getAsBoolean())));
             return obj("advertList", adverts(1), "sponsorList", db().list("sponsors"), "activityDataList", groups,
                     "activityListCenterAdvertList", adverts(2), "hotTopCompetitionList", hot, "matchClassAppVOList", classes);
         });
         on("match/view-more-match-activity-list.do", NONE, r -> {
-            List<JsonObject> l = db().competitions(db().where("competitions", "competitionClassId", r.need("competitionClassId")));
+            String k = r.need("competitionClassId");   // "hot": the hot category of the home tab
+            List<JsonObject> l = db().competitions(db().where("competitions", c -> k.equals(str(c, "competitionClassId"))
+                    || k.equals("hot") && c.has("hot") && c.get("hot").getAsBoolean()));
             return page(obj("currentCompetitionListTotalCount", l.size()), "currentCompetitionList", l, r);
         });
         on("match/list", NONE, r -> page(new JsonObject(), "competitionList",
