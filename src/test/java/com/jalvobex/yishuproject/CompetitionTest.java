@@ -1,0 +1,361 @@
+package com.jalvobex.yishuproject;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
+import android.widget.DatePicker;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import backend.BackendServer;
+
+import com.aliyun.svideo.common.utils.PreferencesUtils;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.jalvobex.yishuproject.activity.BaoBeiXiangQingActivity;
+import com.jalvobex.yishuproject.activity.CityPickerActivity;
+import com.jalvobex.yishuproject.activity.MengwaBangdanActivity;
+import com.jalvobex.yishuproject.activity.MoreEventsActivity;
+import com.jalvobex.yishuproject.activity.SaiShiRiQiSaiXuanActivity;
+import com.jalvobex.yishuproject.activity.SaiShiXiangQingActivity;
+import com.jalvobex.yishuproject.activity.VideoDetailsActivity;
+import com.jalvobex.yishuproject.activity.ZhuBanFangActivity;
+import com.jalvobex.yishuproject.bean.BabyRankBean;
+import com.jalvobex.yishuproject.bean.SponsorBean;
+import com.jalvobex.yishuproject.fragment.SaiShiXiangQingFragment.BangDanFragment;
+import com.jalvobex.yishuproject.fragment.SaiShiXiangQingFragment.XiangQingShiPinFragment;
+import com.jalvobex.yishuproject.fragment.SponsorFragment;
+import com.jalvobex.yishuproject.utils.VideoType;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/** Competitions (J8-J16): the home tab, city and date filters, categories, organisers, detail, entries, ranking. */
+@RunWith(RobolectricTestRunner.class)
+public class CompetitionTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private String host;
+
+    @Before
+    public void backend() {
+        host = AppTestSupport.startBackend();
+        EventBus.getDefault().removeAllStickyEvents();
+    }
+
+    @After
+    public void noCity() {
+        System.clearProperty("amap.city");
+    }
+
+    private static void await(BooleanSupplier done) {
+        assertTrue(AppTestSupport.waitUntil(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return done.getAsBoolean();
+        }, 10000));
+    }
+
+    /** Every text under view, the rows of lists included. */
+    private static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) out.append(((TextView) view).getText()).append('|');
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return out.toString();
+    }
+
+    /** The row of list that shows text. */
+    private static View row(View list, String text) {
+        RecyclerView rv = (RecyclerView) list;
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            if (texts(rv.getChildAt(i)).contains(text)) return rv.getChildAt(i);
+        }
+        throw new AssertionError(text + " not in " + texts(rv));
+    }
+
+    private static boolean shows(View view, String text) {
+        return texts(view).contains(text);
+    }
+
+    private static Intent next(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    private static <T extends Activity> T open(Class<T> type, Intent intent) {
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return (T) f;
+        throw new AssertionError(type.getName());
+    }
+
+    private void login(String phone) throws Exception {
+        post("user/mobile/getcode", "mobileNumber=" + phone);
+        String answer = post("user/mobile/login", "mobileNumber=" + phone + "&verificationCode=" + BackendServer.lastSmsCode(phone));
+        JsonObject user = new Gson().fromJson(answer, JsonObject.class).getAsJsonObject("data");
+        PreferencesUtils.putString(app, "tokenId", user.get("tokenId").getAsString());
+    }
+
+    private String post(String path, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(host + "/prod-api/" + path).openConnection();
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+    }
+
+    /** The app's home on its competition tab, located in city (as the location service names it). */
+    private MainActivity matchTab(String city) {
+        System.setProperty("amap.city", city);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tab_saishi).performClick();
+        await(() -> shows(main.findViewById(R.id.rv_recycleview), "声乐比赛"));
+        return main;
+    }
+
+    private SaiShiXiangQingActivity detail(String competitionId) {
+        Intent intent = new Intent(app, SaiShiXiangQingActivity.class).putExtra("competitionId", competitionId)
+                .putExtra("bg_img", host + "/img/match-" + competitionId + ".png").putExtra("title", "title");
+        return open(SaiShiXiangQingActivity.class, intent);
+    }
+
+    private View entries(SaiShiXiangQingActivity detail) {
+        View page = fragment(detail, XiangQingShiPinFragment.class).getView();
+        await(() -> ((RecyclerView) page.findViewById(R.id.rv_recycleview)).getChildCount() > 0);
+        return page;
+    }
+
+    @Test
+    public void theTabListsTheLocatedCitysCompetitions() {
+        MainActivity main = matchTab("上海市");
+        assertEquals("上海市", ((TextView) main.findViewById(R.id.dingwei)).getText().toString());
+        assertEquals("3", PreferencesUtils.getString(app, "cityId"));
+        String list = texts(main.findViewById(R.id.rv_recycleview));
+        assertTrue(list, list.contains("小小画家展评") && list.contains("童声唱响夏天"));
+        assertFalse(list.contains("2024少儿舞蹈之星"));
+        assertTrue(shows(main.findViewById(R.id.rv_jigou), "星光少儿艺术中心"));
+        row(main.findViewById(R.id.rv_recycleview), "小小画家展评").performClick();
+        assertEquals("m3", open(SaiShiXiangQingActivity.class, next(main)).getIntent().getStringExtra("competitionId"));
+    }
+
+    @Test
+    public void aPickedCityReloadsTheTab() {
+        MainActivity main = matchTab("上海市");
+        main.findViewById(R.id.dingwei).performClick();
+        Intent pick = next(main);
+        CityPickerActivity picker = open(CityPickerActivity.class, pick);
+        await(() -> shows(picker.findViewById(R.id.rv_city), "广州"));
+        row(picker.findViewById(R.id.rv_city), "广州").performClick();
+        assertTrue(picker.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        shadowOf(main).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        await(() -> shows(main.findViewById(R.id.rv_recycleview), "民族舞展演"));
+        assertEquals("广州市", ((TextView) main.findViewById(R.id.dingwei)).getText().toString());
+        assertEquals("4", PreferencesUtils.getString(app, "cityId"));
+        assertFalse(shows(main.findViewById(R.id.rv_recycleview), "小小画家展评"));
+    }
+
+    @Test
+    public void theDateFilterListsTheCompetitionsOfTheDay() {
+        MainActivity main = matchTab("北京市");
+        main.findViewById(R.id.rl_riqi).performClick();
+        SaiShiRiQiSaiXuanActivity dates = open(SaiShiRiQiSaiXuanActivity.class, next(main));
+        DatePicker picker = dates.findViewById(R.id.date_picker);
+        picker.updateDate(2024, 5, 20);
+        View list = dates.findViewById(R.id.rv_recycleview);
+        await(() -> shows(list, "经典诵读比赛"));
+        assertTrue(shows(list, "2024少儿舞蹈之星"));
+        assertFalse(shows(list, "童声唱响夏天"));
+        row(list, "2024少儿舞蹈之星").performClick();
+        assertEquals("m1", next(dates).getStringExtra("competitionId"));
+        picker.updateDate(2024, 2, 15);
+        await(() -> dates.findViewById(R.id.ll_nodata).getVisibility() == View.VISIBLE);
+        assertFalse(shows(list, "2024少儿舞蹈之星"));
+    }
+
+    @Test
+    public void allOfACategoryOpenFromTheTab() {
+        MainActivity main = matchTab("北京市");
+        main.findViewById(R.id.all_saishi).performClick();
+        MoreEventsActivity more = open(MoreEventsActivity.class, next(main));
+        assertEquals("热门赛事", ((TextView) more.findViewById(R.id.tv_title)).getText().toString());
+        View list = more.findViewById(R.id.rv_recyclerview);
+        await(() -> shows(list, "童声唱响夏天"));
+        row(list, "2024少儿舞蹈之星").performClick();
+        Intent detail = next(more);
+        assertEquals(SaiShiXiangQingActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("m1", detail.getStringExtra("competitionId"));
+    }
+
+    @Test
+    public void anOrganiserShowsItsCompetitionsAndItsIntroduction() {
+        MainActivity main = matchTab("北京市");
+        await(() -> ((RecyclerView) main.findViewById(R.id.rv_jigou)).getChildCount() > 0);
+        row(main.findViewById(R.id.rv_jigou), "星光少儿艺术中心").performClick();
+        ZhuBanFangActivity page = open(ZhuBanFangActivity.class, next(main));
+        assertEquals("星光少儿艺术中心", ((TextView) page.findViewById(R.id.user_name)).getText().toString());
+        View list = fragment(page, SponsorFragment.class).getView().findViewById(R.id.rv_recycleview);
+        await(() -> shows(list, "秋季街舞挑战赛"));
+        assertFalse(shows(list, "民族舞展演"));
+        ((ViewPager) page.findViewById(R.id.view_pager)).setCurrentItem(1);
+        await(() -> page.findViewById(R.id.wb_img) != null);
+        assertEquals(host + "/page/sponsor-s1", shadowOf((WebView) page.findViewById(R.id.wb_img)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aCompetitionsDetailShowsItAndSignsUpAfterLogin() throws Exception {
+        SaiShiXiangQingActivity detail = detail("m1");
+        await(() -> "金奖奖杯".equals(((TextView) detail.findViewById(R.id.tv_shiwu1)).getText().toString()));
+        String head = texts(detail.findViewById(R.id.appbar));
+        assertTrue(head, head.contains("星光少儿艺术中心") && head.contains("2030-08-31") && head.contains("+500积分") && head.contains("剩余名额"));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.daojishi).getVisibility());
+        await(() -> !((TextView) detail.findViewById(R.id.day)).getText().toString().isEmpty());
+        detail.findViewById(R.id.ll_bangdan).performClick();
+        assertEquals(2, ((ViewPager) detail.findViewById(R.id.viewpager)).getCurrentItem());
+        detail.findViewById(R.id.jichuxinxi).performClick();
+        assertEquals("s1", ((SponsorBean) next(detail).getSerializableExtra("sponsor")).getId());
+        detail.findViewById(R.id.login).performClick();
+        assertEquals(RegisterActivity.class.getName(), next(detail).getComponent().getClassName());
+        login("13800000001");
+        detail.findViewById(R.id.login).performClick();
+        Intent signUp = next(detail);
+        assertEquals("com.jalvobex.yishuproject.activity.BaoMingXuanZeActivity", signUp.getComponent().getClassName());
+        assertEquals("m1", signUp.getStringExtra("competitionId"));
+    }
+
+    @Test
+    public void entryVideosSearchOpenAndLike() throws Exception {
+        login("13800000002");
+        SaiShiXiangQingActivity detail = detail("m1");
+        View page = entries(detail);
+        TextView search = page.findViewById(R.id.txt_souuo);
+        search.setText("没有这个宝贝");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        await(() -> page.findViewById(R.id.ll_nodata).getVisibility() == View.VISIBLE);
+        page.findViewById(R.id.cancle).performClick();
+        await(() -> shows(page.findViewById(R.id.rv_recycleview), "编号：0003"));
+        row(page.findViewById(R.id.rv_recycleview), "编号：0003").findViewById(R.id.ll_detail).performClick();
+        Intent baby = next(detail);
+        assertEquals(BaoBeiXiangQingActivity.class.getName(), baby.getComponent().getClassName());
+        assertEquals("sb3", baby.getStringExtra("signupBodyId"));
+        row(page.findViewById(R.id.rv_recycleview), "编号：0003").findViewById(R.id.toupiao).performClick();
+        await(() -> "点赞成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(shows(row(page.findViewById(R.id.rv_recycleview), "编号：0003"), "已点赞"));
+    }
+
+    @Test
+    public void theSortOrderChosenIsSent() {
+        View page = entries(detail("m1"));
+        RecyclerView list = page.findViewById(R.id.rv_recycleview);
+        page.findViewById(R.id.ll_sort).performClick();
+        page.findViewById(R.id.tv_zuizao).performClick();
+        assertEquals("最早发布", ((TextView) page.findViewById(R.id.tv_sort)).getText().toString());
+        await(() -> shows(list.getChildAt(0), "编号：0001"));
+        page.findViewById(R.id.tv_zuixin).performClick();
+        await(() -> shows(list.getChildAt(0), "编号：0004"));
+    }
+
+    @Test
+    public void votingNeedsLogin() throws Exception {
+        SaiShiXiangQingActivity detail = detail("m2");
+        View page = entries(detail);
+        View vote = row(page.findViewById(R.id.rv_recycleview), "投票").findViewById(R.id.toupiao);
+        vote.performClick();
+        assertEquals(RegisterActivity.class.getName(), next(detail).getComponent().getClassName());
+        login("13800000006");
+        vote.performClick();
+        await(() -> "投票成功".equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> shows(page.findViewById(R.id.rv_recycleview), "已投票"));
+    }
+
+    @Test
+    public void loadingPastTheLastPageSaysThereIsNoMore() {
+        View page = entries(detail("m1"));
+        ((SmartRefreshLayout) page.findViewById(R.id.srl_refresh)).autoLoadMore();
+        await(() -> "没有更多数据了！".equals(ShadowToast.getTextOfLatestToast()));
+        SponsorBean sponsor = new Gson().fromJson("{\"id\":\"s2\",\"sponsorName\":\"s2\"}", SponsorBean.class);
+        ZhuBanFangActivity organiser = open(ZhuBanFangActivity.class, new Intent(app, ZhuBanFangActivity.class).putExtra("sponsor", sponsor));
+        View list = fragment(organiser, SponsorFragment.class).getView();
+        await(() -> shows(list, "民族舞展演"));
+        ((SmartRefreshLayout) list.findViewById(R.id.srl_refresh)).autoLoadMore();
+        await(() -> "没有更多数据！".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void theRankingShowsThePodiumAndOpensAnEntry() throws Exception {
+        login("13800000001");
+        SaiShiXiangQingActivity detail = detail("m1");
+        View page = fragment(detail, BangDanFragment.class).getView();
+        await(() -> shows(page, "榜单更新时间："));
+        assertEquals("点赞", ((TextView) page.findViewById(R.id.iv_type)).getText().toString());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.ll_my_pai_hang).getVisibility());
+        assertEquals("朵朵", ((TextView) page.findViewById(R.id.tv_my_name)).getText().toString());
+        String first = ((TextView) page.findViewById(R.id.name)).getText().toString();
+        page.findViewById(R.id.ll_rank1).performClick();
+        Intent baby = next(detail);
+        BaoBeiXiangQingActivity entry = open(BaoBeiXiangQingActivity.class, baby);
+        await(() -> first.equals(((TextView) entry.findViewById(R.id.name)).getText().toString()));
+        assertEquals("第1名", ((TextView) entry.findViewById(R.id.paiming)).getText().toString());
+    }
+
+    @Test
+    public void myBabiesRanksAreListed() {
+        ArrayList<BabyRankBean> ranks = new ArrayList<>();
+        for (String name : new String[]{"朵朵", "豆豆"}) {
+            BabyRankBean rank = new BabyRankBean();
+            rank.setBabyName(name);
+            rank.setRankList(ranks.size() + 2);
+            rank.setSupportCount("3");
+            ranks.add(rank);
+        }
+        MengwaBangdanActivity page = open(MengwaBangdanActivity.class, new Intent(app, MengwaBangdanActivity.class).putExtra("myRankList", ranks));
+        await(() -> shows(page.findViewById(R.id.rv_recycleview), "豆豆"));
+        assertTrue(shows(page.findViewById(R.id.rv_recycleview), "朵朵"));
+    }
+
+    @Test
+    public void anEntrysDetailShowsTheBabyAndPlaysItsVideo() {
+        BaoBeiXiangQingActivity entry = open(BaoBeiXiangQingActivity.class, new Intent(app, BaoBeiXiangQingActivity.class)
+                .putExtra("signupBodyId", "sb5").putExtra("compType", "2"));
+        await(() -> "小鹿".equals(((TextView) entry.findViewById(R.id.name)).getText().toString()));
+        assertEquals("第1名", ((TextView) entry.findViewById(R.id.paiming)).getText().toString());
+        entry.findViewById(R.id.pic).performClick();
+        Intent play = next(entry);
+        assertEquals(VideoDetailsActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals(VideoType.BAOBEIXIANGQING, play.getBundleExtra("bundleData").getSerializable("videoType"));
+    }
+}
