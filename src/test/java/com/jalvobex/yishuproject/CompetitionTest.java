@@ -22,6 +22,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import backend.BackendServer;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.aliyun.svideo.common.utils.PreferencesUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -42,6 +44,7 @@ import com.jalvobex.yishuproject.utils.VideoType;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -67,9 +70,13 @@ public class CompetitionTest {
     private String host;
 
     @Before
-    public void backend() {
+    public void backend() throws Exception {
         host = AppTestSupport.startBackend();
         EventBus.getDefault().removeAllStickyEvents();
+        // A tap that an earlier test left unsettled would swallow the first bound tap here.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
     }
 
     @After
@@ -101,6 +108,12 @@ public class CompetitionTest {
             if (texts(rv.getChildAt(i)).contains(text)) return rv.getChildAt(i);
         }
         throw new AssertionError(text + " not in " + texts(rv));
+    }
+
+    /** A tap, then what it posted (ButterKnife lets the next tap through only after that). */
+    private static void click(View view) {
+        assertTrue(view.performClick());
+        AppTestSupport.idle();
     }
 
     private static boolean shows(View view, String text) {
@@ -142,7 +155,7 @@ public class CompetitionTest {
     private MainActivity matchTab(String city) {
         System.setProperty("amap.city", city);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.tab_saishi).performClick();
+        click(main.findViewById(R.id.tab_saishi));
         await(() -> shows(main.findViewById(R.id.rv_recycleview), "声乐比赛"));
         return main;
     }
@@ -168,18 +181,18 @@ public class CompetitionTest {
         assertTrue(list, list.contains("小小画家展评") && list.contains("童声唱响夏天"));
         assertFalse(list.contains("2024少儿舞蹈之星"));
         assertTrue(shows(main.findViewById(R.id.rv_jigou), "星光少儿艺术中心"));
-        row(main.findViewById(R.id.rv_recycleview), "小小画家展评").performClick();
+        click(row(main.findViewById(R.id.rv_recycleview), "小小画家展评"));
         assertEquals("m3", open(SaiShiXiangQingActivity.class, next(main)).getIntent().getStringExtra("competitionId"));
     }
 
     @Test
     public void aPickedCityReloadsTheTab() {
         MainActivity main = matchTab("上海市");
-        main.findViewById(R.id.dingwei).performClick();
+        click(main.findViewById(R.id.dingwei));
         Intent pick = next(main);
         CityPickerActivity picker = open(CityPickerActivity.class, pick);
         await(() -> shows(picker.findViewById(R.id.rv_city), "广州"));
-        row(picker.findViewById(R.id.rv_city), "广州").performClick();
+        click(row(picker.findViewById(R.id.rv_city), "广州"));
         assertTrue(picker.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         shadowOf(main).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
@@ -192,7 +205,7 @@ public class CompetitionTest {
     @Test
     public void theDateFilterListsTheCompetitionsOfTheDay() {
         MainActivity main = matchTab("北京市");
-        main.findViewById(R.id.rl_riqi).performClick();
+        click(main.findViewById(R.id.rl_riqi));
         SaiShiRiQiSaiXuanActivity dates = open(SaiShiRiQiSaiXuanActivity.class, next(main));
         DatePicker picker = dates.findViewById(R.id.date_picker);
         picker.updateDate(2024, 5, 20);
@@ -200,7 +213,7 @@ public class CompetitionTest {
         await(() -> shows(list, "经典诵读比赛"));
         assertTrue(shows(list, "2024少儿舞蹈之星"));
         assertFalse(shows(list, "童声唱响夏天"));
-        row(list, "2024少儿舞蹈之星").performClick();
+        click(row(list, "2024少儿舞蹈之星"));
         assertEquals("m1", next(dates).getStringExtra("competitionId"));
         picker.updateDate(2024, 2, 15);
         await(() -> dates.findViewById(R.id.ll_nodata).getVisibility() == View.VISIBLE);
@@ -210,12 +223,12 @@ public class CompetitionTest {
     @Test
     public void allOfACategoryOpenFromTheTab() {
         MainActivity main = matchTab("北京市");
-        main.findViewById(R.id.all_saishi).performClick();
+        click(main.findViewById(R.id.all_saishi));
         MoreEventsActivity more = open(MoreEventsActivity.class, next(main));
         assertEquals("热门赛事", ((TextView) more.findViewById(R.id.tv_title)).getText().toString());
         View list = more.findViewById(R.id.rv_recyclerview);
         await(() -> shows(list, "童声唱响夏天"));
-        row(list, "2024少儿舞蹈之星").performClick();
+        click(row(list, "2024少儿舞蹈之星"));
         Intent detail = next(more);
         assertEquals(SaiShiXiangQingActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("m1", detail.getStringExtra("competitionId"));
@@ -225,7 +238,7 @@ public class CompetitionTest {
     public void anOrganiserShowsItsCompetitionsAndItsIntroduction() {
         MainActivity main = matchTab("北京市");
         await(() -> ((RecyclerView) main.findViewById(R.id.rv_jigou)).getChildCount() > 0);
-        row(main.findViewById(R.id.rv_jigou), "星光少儿艺术中心").performClick();
+        click(row(main.findViewById(R.id.rv_jigou), "星光少儿艺术中心"));
         ZhuBanFangActivity page = open(ZhuBanFangActivity.class, next(main));
         assertEquals("星光少儿艺术中心", ((TextView) page.findViewById(R.id.user_name)).getText().toString());
         View list = fragment(page, SponsorFragment.class).getView().findViewById(R.id.rv_recycleview);
@@ -244,14 +257,14 @@ public class CompetitionTest {
         assertTrue(head, head.contains("星光少儿艺术中心") && head.contains("2030-08-31") && head.contains("+500积分") && head.contains("剩余名额"));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.daojishi).getVisibility());
         await(() -> !((TextView) detail.findViewById(R.id.day)).getText().toString().isEmpty());
-        detail.findViewById(R.id.ll_bangdan).performClick();
+        click(detail.findViewById(R.id.ll_bangdan));
         assertEquals(2, ((ViewPager) detail.findViewById(R.id.viewpager)).getCurrentItem());
-        detail.findViewById(R.id.jichuxinxi).performClick();
+        click(detail.findViewById(R.id.jichuxinxi));
         assertEquals("s1", ((SponsorBean) next(detail).getSerializableExtra("sponsor")).getId());
-        detail.findViewById(R.id.login).performClick();
+        click(detail.findViewById(R.id.login));
         assertEquals(RegisterActivity.class.getName(), next(detail).getComponent().getClassName());
         login("13800000001");
-        detail.findViewById(R.id.login).performClick();
+        click(detail.findViewById(R.id.login));
         Intent signUp = next(detail);
         assertEquals("com.jalvobex.yishuproject.activity.BaoMingXuanZeActivity", signUp.getComponent().getClassName());
         assertEquals("m1", signUp.getStringExtra("competitionId"));
@@ -266,13 +279,13 @@ public class CompetitionTest {
         search.setText("没有这个宝贝");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         await(() -> page.findViewById(R.id.ll_nodata).getVisibility() == View.VISIBLE);
-        page.findViewById(R.id.cancle).performClick();
+        click(page.findViewById(R.id.cancle));
         await(() -> shows(page.findViewById(R.id.rv_recycleview), "编号：0003"));
-        row(page.findViewById(R.id.rv_recycleview), "编号：0003").findViewById(R.id.ll_detail).performClick();
+        click(row(page.findViewById(R.id.rv_recycleview), "编号：0003").findViewById(R.id.ll_detail));
         Intent baby = next(detail);
         assertEquals(BaoBeiXiangQingActivity.class.getName(), baby.getComponent().getClassName());
         assertEquals("sb3", baby.getStringExtra("signupBodyId"));
-        row(page.findViewById(R.id.rv_recycleview), "编号：0003").findViewById(R.id.toupiao).performClick();
+        click(row(page.findViewById(R.id.rv_recycleview), "编号：0003").findViewById(R.id.toupiao));
         await(() -> "点赞成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(shows(row(page.findViewById(R.id.rv_recycleview), "编号：0003"), "已点赞"));
     }
@@ -281,11 +294,11 @@ public class CompetitionTest {
     public void theSortOrderChosenIsSent() {
         View page = entries(detail("m1"));
         RecyclerView list = page.findViewById(R.id.rv_recycleview);
-        page.findViewById(R.id.ll_sort).performClick();
-        page.findViewById(R.id.tv_zuizao).performClick();
+        click(page.findViewById(R.id.ll_sort));
+        click(page.findViewById(R.id.tv_zuizao));
         assertEquals("最早发布", ((TextView) page.findViewById(R.id.tv_sort)).getText().toString());
         await(() -> shows(list.getChildAt(0), "编号：0001"));
-        page.findViewById(R.id.tv_zuixin).performClick();
+        click(page.findViewById(R.id.tv_zuixin));
         await(() -> shows(list.getChildAt(0), "编号：0004"));
     }
 
@@ -294,10 +307,10 @@ public class CompetitionTest {
         SaiShiXiangQingActivity detail = detail("m2");
         View page = entries(detail);
         View vote = row(page.findViewById(R.id.rv_recycleview), "投票").findViewById(R.id.toupiao);
-        vote.performClick();
+        click(vote);
         assertEquals(RegisterActivity.class.getName(), next(detail).getComponent().getClassName());
         login("13800000006");
-        vote.performClick();
+        click(vote);
         await(() -> "投票成功".equals(ShadowToast.getTextOfLatestToast()));
         await(() -> shows(page.findViewById(R.id.rv_recycleview), "已投票"));
     }
@@ -325,7 +338,7 @@ public class CompetitionTest {
         assertEquals(View.VISIBLE, page.findViewById(R.id.ll_my_pai_hang).getVisibility());
         assertEquals("朵朵", ((TextView) page.findViewById(R.id.tv_my_name)).getText().toString());
         String first = ((TextView) page.findViewById(R.id.name)).getText().toString();
-        page.findViewById(R.id.ll_rank1).performClick();
+        click(page.findViewById(R.id.ll_rank1));
         Intent baby = next(detail);
         BaoBeiXiangQingActivity entry = open(BaoBeiXiangQingActivity.class, baby);
         await(() -> first.equals(((TextView) entry.findViewById(R.id.name)).getText().toString()));
@@ -353,7 +366,7 @@ public class CompetitionTest {
                 .putExtra("signupBodyId", "sb5").putExtra("compType", "2"));
         await(() -> "小鹿".equals(((TextView) entry.findViewById(R.id.name)).getText().toString()));
         assertEquals("第1名", ((TextView) entry.findViewById(R.id.paiming)).getText().toString());
-        entry.findViewById(R.id.pic).performClick();
+        click(entry.findViewById(R.id.pic));
         Intent play = next(entry);
         assertEquals(VideoDetailsActivity.class.getName(), play.getComponent().getClassName());
         assertEquals(VideoType.BAOBEIXIANGQING, play.getBundleExtra("bundleData").getSerializable("videoType"));

@@ -4,13 +4,12 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import butterknife.BindView;
-import butterknife.OnClick;
 
 import com.aliyun.svideo.common.utils.PreferencesUtils;
 import com.aliyun.svideo.common.utils.ToastUtils;
@@ -40,22 +39,14 @@ import okhttp3.Call;
  */
 public class BaoBeiXiangQingActivity extends BaseActivity {
 
-    @BindView(R.id.toolbar)
-    Toolbar mToolbar;
-    @BindView(R.id.user_pic)
-    CircleImageView mUserPic;
-    @BindView(R.id.name)
-    TextView mName;
-    @BindView(R.id.paiming)
-    TextView mPaiming;
-    @BindView(R.id.piaoshu)
-    TextView mPiaoshu;
-    @BindView(R.id.dianzan)
-    TextView mDianzan;
-    @BindView(R.id.pingfen)
-    TextView mPingfen;
-    @BindView(R.id.pic)
-    ImageView mPic;
+    private Toolbar mToolbar;
+    private CircleImageView mUserPic;
+    private TextView mName;
+    private TextView mPaiming;
+    private TextView mPiaoshu;
+    private TextView mDianzan;
+    private TextView mPingfen;
+    private ImageView mPic;
 
     private VideoListBean video;
 
@@ -66,6 +57,20 @@ public class BaoBeiXiangQingActivity extends BaseActivity {
 
     @Override
     public void init() {
+        mToolbar = findViewById(R.id.toolbar);
+        mUserPic = findViewById(R.id.user_pic);
+        mName = findViewById(R.id.name);
+        mPaiming = findViewById(R.id.paiming);
+        mPiaoshu = findViewById(R.id.piaoshu);
+        mDianzan = findViewById(R.id.dianzan);
+        mPingfen = findViewById(R.id.pingfen);
+        mPic = findViewById(R.id.pic);
+        mPic.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                play();
+            }
+        });
         setSupportActionBar(mToolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle("宝贝详情");
@@ -117,7 +122,6 @@ public class BaoBeiXiangQingActivity extends BaseActivity {
     /**
      * The entry video alone in the video player.
      */
-    @OnClick(R.id.pic)
     void play() {
         if (video == null) {
             return;

@@ -11,8 +11,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.BindView;
-import butterknife.OnClick;
 
 import com.aliyun.svideo.common.utils.PreferencesUtils;
 import com.aliyun.svideo.common.utils.ToastUtils;
@@ -41,12 +39,9 @@ import okhttp3.Call;
  */
 public class CityPickerActivity extends BaseActivity {
 
-    @BindView(R.id.toolbar)
-    Toolbar mToolbar;
-    @BindView(R.id.tv_location)
-    TextView tv_location;
-    @BindView(R.id.rv_city)
-    RecyclerView rv_city;
+    private Toolbar mToolbar;
+    private TextView tv_location;
+    private RecyclerView rv_city;
 
     private List<CityBean> cityList = new ArrayList<>();
 
@@ -57,6 +52,15 @@ public class CityPickerActivity extends BaseActivity {
 
     @Override
     public void init() {
+        mToolbar = findViewById(R.id.toolbar);
+        tv_location = findViewById(R.id.tv_location);
+        rv_city = findViewById(R.id.rv_city);
+        tv_location.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                location();
+            }
+        });
         setSupportActionBar(mToolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle("选择城市");
@@ -78,7 +82,6 @@ public class CityPickerActivity extends BaseActivity {
         getData(adapter);
     }
 
-    @OnClick(R.id.tv_location)
     void location() {
         if (!TextUtils.isEmpty(tv_location.getText())) {
             back(tv_location.getText().toString());

@@ -6,7 +6,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.BindView;
 
 import com.jalvobex.yishuproject.R;
 import com.jalvobex.yishuproject.adapter.MyRankAdapter;
@@ -21,10 +20,8 @@ import java.util.List;
  */
 public class MengwaBangdanActivity extends BaseActivity {
 
-    @BindView(R.id.toolbar)
-    Toolbar mToolbar;
-    @BindView(R.id.rv_recycleview)
-    RecyclerView rv_recycleview;
+    private Toolbar mToolbar;
+    private RecyclerView rv_recycleview;
 
     @Override
     public int setLayout() {
@@ -33,6 +30,8 @@ public class MengwaBangdanActivity extends BaseActivity {
 
     @Override
     public void init() {
+        mToolbar = findViewById(R.id.toolbar);
+        rv_recycleview = findViewById(R.id.rv_recycleview);
         setSupportActionBar(mToolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle("我的萌娃排名");

@@ -11,7 +11,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.BindView;
 
 import com.aliyun.svideo.common.utils.PreferencesUtils;
 import com.aliyun.svideo.common.utils.ToastUtils;
@@ -42,14 +41,10 @@ import okhttp3.Call;
  */
 public class SaiShiRiQiSaiXuanActivity extends BaseActivity {
 
-    @BindView(R.id.toolbar)
-    Toolbar mToolbar;
-    @BindView(R.id.date_picker)
-    DatePicker date_picker;
-    @BindView(R.id.rv_recycleview)
-    RecyclerView rv_recycleview;
-    @BindView(R.id.ll_nodata)
-    LinearLayout ll_nodata;
+    private Toolbar mToolbar;
+    private DatePicker date_picker;
+    private RecyclerView rv_recycleview;
+    private LinearLayout ll_nodata;
 
     private List<CompetitionBean> allList = new ArrayList<>();
     private List<CompetitionBean> dayList = new ArrayList<>();
@@ -62,6 +57,10 @@ public class SaiShiRiQiSaiXuanActivity extends BaseActivity {
 
     @Override
     public void init() {
+        mToolbar = findViewById(R.id.toolbar);
+        date_picker = findViewById(R.id.date_picker);
+        rv_recycleview = findViewById(R.id.rv_recycleview);
+        ll_nodata = findViewById(R.id.ll_nodata);
         setSupportActionBar(mToolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle("按日期筛选");
