@@ -275,19 +275,24 @@ public class CompetitionTest {
         login("13800000002");
         SaiShiXiangQingActivity detail = detail("m1");
         View page = entries(detail);
+        RecyclerView list = page.findViewById(R.id.rv_recycleview);
         TextView search = page.findViewById(R.id.txt_souuo);
         search.setText("没有这个宝贝");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         await(() -> page.findViewById(R.id.ll_nodata).getVisibility() == View.VISIBLE);
-        click(page.findViewById(R.id.cancle));
-        await(() -> shows(page.findViewById(R.id.rv_recycleview), "编号：0003"));
-        click(row(page.findViewById(R.id.rv_recycleview), "编号：0003").findViewById(R.id.ll_detail));
+        search.setText("0003");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        await(() -> list.getAdapter().getItemCount() == 1 && shows(list, "编号：0003"));
+        assertEquals(View.GONE, page.findViewById(R.id.ll_nodata).getVisibility());
+        click(row(list, "编号：0003").findViewById(R.id.ll_detail));
         Intent baby = next(detail);
         assertEquals(BaoBeiXiangQingActivity.class.getName(), baby.getComponent().getClassName());
         assertEquals("sb3", baby.getStringExtra("signupBodyId"));
-        click(row(page.findViewById(R.id.rv_recycleview), "编号：0003").findViewById(R.id.toupiao));
+        click(row(list, "编号：0003").findViewById(R.id.toupiao));
         await(() -> "点赞成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(shows(row(page.findViewById(R.id.rv_recycleview), "编号：0003"), "已点赞"));
+        assertTrue(shows(list, "已点赞"));
+        click(page.findViewById(R.id.cancle));
+        await(() -> list.getAdapter().getItemCount() == 4);
     }
 
     @Test
