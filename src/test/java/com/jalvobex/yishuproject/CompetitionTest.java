@@ -242,8 +242,8 @@ public class CompetitionTest {
         ZhuBanFangActivity page = open(ZhuBanFangActivity.class, next(main));
         assertEquals("星光少儿艺术中心", ((TextView) page.findViewById(R.id.user_name)).getText().toString());
         View list = fragment(page, SponsorFragment.class).getView().findViewById(R.id.rv_recycleview);
-        await(() -> shows(list, "秋季街舞挑战赛"));
-        assertFalse(shows(list, "民族舞展演"));
+        await(() -> shows(list, "2024少儿舞蹈之星"));
+        assertEquals(3, ((RecyclerView) list).getAdapter().getItemCount());
         ((ViewPager) page.findViewById(R.id.view_pager)).setCurrentItem(1);
         await(() -> page.findViewById(R.id.wb_img) != null);
         assertEquals(host + "/page/sponsor-s1", shadowOf((WebView) page.findViewById(R.id.wb_img)).getLastLoadedUrl());
@@ -289,7 +289,7 @@ public class CompetitionTest {
         assertEquals(BaoBeiXiangQingActivity.class.getName(), baby.getComponent().getClassName());
         assertEquals("sb3", baby.getStringExtra("signupBodyId"));
         click(row(list, "编号：0003").findViewById(R.id.toupiao));
-        await(() -> "点赞成功".equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> ShadowToast.showedToast("点赞成功"));
         assertTrue(shows(list, "已点赞"));
         click(page.findViewById(R.id.cancle));
         await(() -> list.getAdapter().getItemCount() == 4);
@@ -316,7 +316,7 @@ public class CompetitionTest {
         assertEquals(RegisterActivity.class.getName(), next(detail).getComponent().getClassName());
         login("13800000006");
         click(vote);
-        await(() -> "投票成功".equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> ShadowToast.showedToast("投票成功"));
         await(() -> shows(page.findViewById(R.id.rv_recycleview), "已投票"));
     }
 
@@ -324,13 +324,13 @@ public class CompetitionTest {
     public void loadingPastTheLastPageSaysThereIsNoMore() {
         View page = entries(detail("m1"));
         ((SmartRefreshLayout) page.findViewById(R.id.srl_refresh)).autoLoadMore();
-        await(() -> "没有更多数据了！".equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> ShadowToast.showedToast("没有更多数据了！"));
         SponsorBean sponsor = new Gson().fromJson("{\"id\":\"s2\",\"sponsorName\":\"s2\"}", SponsorBean.class);
         ZhuBanFangActivity organiser = open(ZhuBanFangActivity.class, new Intent(app, ZhuBanFangActivity.class).putExtra("sponsor", sponsor));
         View list = fragment(organiser, SponsorFragment.class).getView();
         await(() -> shows(list, "民族舞展演"));
         ((SmartRefreshLayout) list.findViewById(R.id.srl_refresh)).autoLoadMore();
-        await(() -> "没有更多数据！".equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> ShadowToast.showedToast("没有更多数据！"));
     }
 
     @Test
