@@ -1,7 +1,6 @@
 package com.jalvobex.yishuproject.activity;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.MenuItem;
 import android.view.View;
