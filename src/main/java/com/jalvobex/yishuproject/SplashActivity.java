@@ -281,7 +281,7 @@ public class SplashActivity extends BaseActivity implements OAIDHelper.AppIdsUpd
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            if (versionName.equals(Utils.getVersionName(SplashActivity.this))) {
+            if (Utils.getVersionName(SplashActivity.this).equals(versionName)) {
                 int differ = DateUtils.getGapCount(DateUtils.StrToDate(startDateValue), DateUtils.StrToDate(endDateValue));
                 if (differ > 0) {
                     fl_log.setVisibility(View.GONE);
