@@ -530,6 +530,11 @@ class Routes {
             System.out.println("SMS code for " + phone + ": " + code);
             return null;
         });
+        // My unread messages, for the badge on my page: the other call the sources don't name.
+        on("app-service/push-user-service/fetchUnReadMessageCount.do", REQ, r -> {
+            int n = db().where("messages", m -> r.uid.equals(str(m, "userInfoId")) && m.get("unReadMessageStatus").getAsBoolean()).size();
+            return obj("haveUnReadMessage", n > 0, "unReadMessageCount", n);
+        });
         // Log in (or sign up) with the SMS code: the login screen's call, which the sources don't name.
         on("user/mobile/login", NONE, r -> {
             String phone = r.need("mobileNumber");
