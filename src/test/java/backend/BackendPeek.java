@@ -1,0 +1,16 @@
+package backend;
+
+import com.google.gson.JsonObject;
+
+/** Lets tests read the backend stand-in's state, to check what the app sent it. */
+public final class BackendPeek {
+
+    private BackendPeek() {
+    }
+
+    /** A field of one row (e.g. "users", "u1", "lastOpenDate"), or null. */
+    public static String field(String table, String id, String key) {
+        JsonObject row = BackendServer.store.byId(table, id);
+        return row == null || !row.has(key) || row.get(key).isJsonNull() ? null : row.get(key).getAsString();
+    }
+}
