@@ -24,7 +24,7 @@ public class WelcomeFragment extends Fragment {
         // Inflated with no parent, so the root's layout params in the XML are not applied.
         view = inflater.inflate(R.layout.welcome_fragment, null);
         ImageView WelcomeFragmentImg = view.findViewById(R.id.welcome_Img);
-        RequestBuilder requestBuilder = Glide.with(getContext()).load(imgId);
+        RequestBuilder<?> requestBuilder = Glide.with(getContext()).load(imgId);
         requestBuilder.placeholder(null).into(WelcomeFragmentImg);
         return view;
     }
