@@ -12,12 +12,7 @@ import com.aliyun.svideo.common.utils.PreferencesUtils;
 import com.jalvobex.yishuproject.activity.LabelSelectionActivity;
 import com.jalvobex.yishuproject.base.BaseActivity;
 import com.jalvobex.yishuproject.base.MessageEvent;
-import com.jalvobex.yishuproject.bean.SingleAdvert;
-import com.jalvobex.yishuproject.fragment.MallFragment;
-import com.jalvobex.yishuproject.fragment.SaiShiFragment.MatchFragment;
-import com.jalvobex.yishuproject.fragment.TalentFragment;
 import com.jalvobex.yishuproject.fragment.WoDeFragment.WoDeFragment;
-import com.jalvobex.yishuproject.utils.AdverUtils;
 import com.jalvobex.yishuproject.utils.EventType;
 import com.jalvobex.yishuproject.utils.PreferenceManager;
 
@@ -55,17 +50,24 @@ public class MainActivity extends BaseActivity {
             tabs[i].setOnClickListener(v -> switchTab(tab));
         }
         findViewById(R.id.iv_paishe).setOnClickListener(v -> shoot());
-        fragments[TAB_VIDEO] = new TalentFragment();
-        fragments[TAB_MATCH] = new MatchFragment();
-        fragments[TAB_MALL] = new MallFragment();
-        fragments[TAB_WODE] = new WoDeFragment();
+        for (int i = 0; i < fragments.length; i++) {
+            fragments[i] = newTab(i);
+        }
         lastfragment = -1;
         switchTab(TAB_VIDEO);
         EventBus.getDefault().register(this);
-        // A tap on the splash advert: follow it from here, so a target that is a tab finds home up.
-        SingleAdvert singleAdvert = (SingleAdvert) getIntent().getSerializableExtra("singleAdvert");
-        if (singleAdvert != null) {
-            AdverUtils.adverClick(this, singleAdvert);
+    }
+
+    /**
+     * The page of a tab. A tab whose page is not in the build yet (its area's screens) stays
+     * empty until it joins here.
+     */
+    private Fragment newTab(int tab) {
+        switch (tab) {
+            case TAB_WODE:
+                return new WoDeFragment();
+            default:
+                return new Fragment();
         }
     }
 
@@ -83,11 +85,9 @@ public class MainActivity extends BaseActivity {
             transaction.add(R.id.fl_main_content, fragments[tab]);
         }
         transaction.commitNow();
-        // Leaving the feed stops its video; coming back plays the category on show again.
+        // Leaving the feed stops its video.
         if (lastfragment == TAB_VIDEO) {
             EventBus.getDefault().post(new MessageEvent(EventType.PAUSE));
-        } else if (tab == TAB_VIDEO && lastfragment >= 0) {
-            EventBus.getDefault().postSticky(new MessageEvent(EventType.PAUSE_PLAY, TalentFragment.mCurrentPosition + ""));
         }
         lastfragment = tab;
         for (int i = 0; i < tabs.length; i++) {

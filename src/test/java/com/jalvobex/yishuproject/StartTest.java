@@ -28,7 +28,9 @@ import com.jalvobex.yishuproject.activity.AdActivity;
 import com.jalvobex.yishuproject.activity.AdvertisingActivity;
 import com.jalvobex.yishuproject.activity.YinSiXieYiActivity;
 import com.jalvobex.yishuproject.activity.YongHuXieYiActivity;
+import com.jalvobex.yishuproject.base.MessageEvent;
 import com.jalvobex.yishuproject.bean.SingleAdvert;
+import com.jalvobex.yishuproject.utils.EventType;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -37,6 +39,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -219,8 +222,24 @@ public class StartTest {
     }
 
     @Test
-    public void aGuestOnMyPageIsSentToLogIn() {
+    public void tabEventsSwitchTheHomeTab() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(MainActivity.TAB_VIDEO, MainActivity.lastfragment);
+        EventBus.getDefault().post(new MessageEvent(EventType.SHANGCHENG));
+        assertEquals(MainActivity.TAB_MALL, MainActivity.lastfragment);
+        assertTrue(main.findViewById(R.id.tab_shangcheng).isSelected());
+        EventBus.getDefault().post(new MessageEvent(EventType.WODE));
+        assertEquals(MainActivity.TAB_WODE, MainActivity.lastfragment);
+        EventBus.getDefault().post(new MessageEvent(EventType.SHARE_EVENT));
+        assertEquals(MainActivity.TAB_VIDEO, MainActivity.lastfragment);
+        assertFalse(main.findViewById(R.id.tab_shangcheng).isSelected());
+    }
+
+    @Test
+    public void aGuestIsSentToLogInToShootOrOpenMyScreens() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.iv_paishe).performClick();
+        assertEquals(RegisterActivity.class.getName(), next(main).getComponent().getClassName());
         main.findViewById(R.id.tab_wode).performClick();
         assertEquals(View.VISIBLE, main.findViewById(R.id.rl_login).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.user_xinxi).getVisibility());

@@ -28,19 +28,9 @@ import com.jalvobex.yishuproject.OkhttpUtils.CallBackUtil;
 import com.jalvobex.yishuproject.OkhttpUtils.OkhttpUtil;
 import com.jalvobex.yishuproject.R;
 import com.jalvobex.yishuproject.RegisterActivity;
-import com.jalvobex.yishuproject.activity.GeRenZiLiaoActivity;
-import com.jalvobex.yishuproject.activity.MengWaZiLiaoActivity;
 import com.jalvobex.yishuproject.activity.MyCertificateActivity;
-import com.jalvobex.yishuproject.activity.SettingActivity;
-import com.jalvobex.yishuproject.activity.TalentFileActivity;
-import com.jalvobex.yishuproject.activity.WelfareCenterActivity;
 import com.jalvobex.yishuproject.activity.WoDeGuanZhuActivity;
-import com.jalvobex.yishuproject.activity.WoDeShiPinActivity;
 import com.jalvobex.yishuproject.activity.WodeFenSiActivity;
-import com.jalvobex.yishuproject.activity.WodeSaiShiActivity;
-import com.jalvobex.yishuproject.activity.XIaoXiTiShiActivity;
-import com.jalvobex.yishuproject.activity.YiZhiYouXiActivity;
-import com.jalvobex.yishuproject.activity.ZongYiActivity;
 import com.jalvobex.yishuproject.adapter.HomepageAdapter;
 import com.jalvobex.yishuproject.base.BaseFragment;
 import com.jalvobex.yishuproject.base.BaseUrl;
@@ -110,7 +100,7 @@ public class WoDeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         mRvMengwa.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         mRvMengwa.setAdapter(mHomepageAdapter);
         mHomepageAdapter.setOnItemClickListener((adapter, view, position) -> {
-            Intent intent = new Intent(mContext, TalentFileActivity.class);
+            Intent intent = screen("TalentFileActivity");
             intent.putExtra("babyId", babys.get(position).getId());
             startActivity(intent);
         });
@@ -258,14 +248,26 @@ public class WoDeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         return false;
     }
 
-    private void openMine(Class<?> screen) {
+    private void openMine(Intent screen) {
         if (loggedIn()) {
-            startActivity(new Intent(mContext, screen));
+            startActivity(screen);
         }
     }
 
+    private void openMine(Class<?> screen) {
+        openMine(new Intent(mContext, screen));
+    }
+
+    /**
+     * A screen of the package activity by name: screens that come with other areas of the app
+     * open from here once they are in the build.
+     */
+    private Intent screen(String name) {
+        return new Intent().setClassName(mContext, "com.jalvobex.yishuproject.activity." + name);
+    }
+
     void ziliao() {
-        openMine(GeRenZiLiaoActivity.class);
+        openMine(screen("GeRenZiLiaoActivity"));
     }
 
     void huozan() {
@@ -287,7 +289,7 @@ public class WoDeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     }
 
     void tianjia() {
-        openMine(MengWaZiLiaoActivity.class);
+        openMine(screen("MengWaZiLiaoActivity"));
     }
 
     /**
@@ -298,15 +300,15 @@ public class WoDeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     }
 
     void wodeshipin() {
-        openMine(WoDeShiPinActivity.class);
+        openMine(screen("WoDeShiPinActivity"));
     }
 
     void wodesaishi() {
-        openMine(WodeSaiShiActivity.class);
+        openMine(screen("WodeSaiShiActivity"));
     }
 
     void xiaoxitongzhi() {
-        openMine(XIaoXiTiShiActivity.class);
+        openMine(screen("XIaoXiTiShiActivity"));
     }
 
     void toCertificate() {
@@ -318,11 +320,11 @@ public class WoDeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     }
 
     void jifenfuli() {
-        startActivity(new Intent(mContext, WelfareCenterActivity.class));
+        startActivity(screen("WelfareCenterActivity"));
     }
 
     void shezhi() {
-        startActivity(new Intent(mContext, SettingActivity.class));
+        startActivity(screen("SettingActivity"));
     }
 
     /**
@@ -333,11 +335,11 @@ public class WoDeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     }
 
     void wodeshangcheng() {
-        startActivity(new Intent(mContext, ZongYiActivity.class));
+        startActivity(screen("ZongYiActivity"));
     }
 
     void yizhiyouxi() {
-        Intent intent = new Intent(mContext, YiZhiYouXiActivity.class);
+        Intent intent = screen("YiZhiYouXiActivity");
         intent.putExtra("isTask", false);
         intent.putExtra("userInfo", userInfo);
         startActivity(intent);
