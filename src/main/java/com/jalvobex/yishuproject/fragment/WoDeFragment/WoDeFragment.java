@@ -29,8 +29,6 @@ import com.jalvobex.yishuproject.OkhttpUtils.OkhttpUtil;
 import com.jalvobex.yishuproject.R;
 import com.jalvobex.yishuproject.RegisterActivity;
 import com.jalvobex.yishuproject.activity.MyCertificateActivity;
-import com.jalvobex.yishuproject.activity.WoDeGuanZhuActivity;
-import com.jalvobex.yishuproject.activity.WodeFenSiActivity;
 import com.jalvobex.yishuproject.adapter.HomepageAdapter;
 import com.jalvobex.yishuproject.base.BaseFragment;
 import com.jalvobex.yishuproject.base.BaseUrl;
@@ -281,11 +279,11 @@ public class WoDeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     }
 
     void fensi() {
-        openMine(WodeFenSiActivity.class);
+        openMine(screen("WodeFenSiActivity"));
     }
 
     void guanzhu() {
-        openMine(WoDeGuanZhuActivity.class);
+        openMine(screen("WoDeGuanZhuActivity"));
     }
 
     void tianjia() {
