@@ -34,6 +34,7 @@ public class MainActivity extends BaseActivity {
     public static int lastfragment;
 
     private final Fragment[] fragments = new Fragment[4];
+    private int current = -1;
     private final View[] tabs = new View[4];
 
     @Override
@@ -53,7 +54,6 @@ public class MainActivity extends BaseActivity {
         for (int i = 0; i < fragments.length; i++) {
             fragments[i] = newTab(i);
         }
-        lastfragment = -1;
         switchTab(TAB_VIDEO);
         EventBus.getDefault().register(this);
     }
@@ -72,12 +72,12 @@ public class MainActivity extends BaseActivity {
     }
 
     public void switchTab(int tab) {
-        if (tab == lastfragment) {
+        if (tab == current) {
             return;
         }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        if (lastfragment >= 0) {
-            transaction.hide(fragments[lastfragment]);
+        if (current >= 0) {
+            transaction.hide(fragments[current]);
         }
         if (fragments[tab].isAdded()) {
             transaction.show(fragments[tab]);
@@ -86,9 +86,10 @@ public class MainActivity extends BaseActivity {
         }
         transaction.commitNow();
         // Leaving the feed stops its video.
-        if (lastfragment == TAB_VIDEO) {
+        if (current == TAB_VIDEO) {
             EventBus.getDefault().post(new MessageEvent(EventType.PAUSE));
         }
+        current = tab;
         lastfragment = tab;
         for (int i = 0; i < tabs.length; i++) {
             tabs[i].setSelected(i == tab);

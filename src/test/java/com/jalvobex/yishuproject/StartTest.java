@@ -40,6 +40,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,6 +60,12 @@ public class StartTest {
     @Before
     public void backend() {
         host = AppTestSupport.startBackend();
+    }
+
+    /** A bound click blocks every bound view until the main looper runs again: let it run. */
+    @After
+    public void settle() {
+        AppTestSupport.idle();
     }
 
     /** Waits for done, letting the app's clock run (the splash waits 1.5 s after the advert). */
