@@ -24,6 +24,8 @@ import org.greenrobot.eventbus.ThreadMode;
  * Home: the tabs 秀场 (videos), 赛事 (competitions), 商城 (mall) and 我的 (my page), with the shoot
  * button in the middle. Other screens switch the tab by posting WATCH_VIDEO, SHARE_EVENT,
  * SHANGCHENG or WODE and then starting this activity, which the manifest keeps to one instance.
+ * A tap on the splash advert arrives as the extra "singleAdvert", to be followed from here through
+ * AdverUtils once AdverUtils is in the build (it needs the competition, goods and games screens).
  */
 public class MainActivity extends BaseActivity {
     public static final int TAB_VIDEO = 0, TAB_MATCH = 1, TAB_MALL = 2, TAB_WODE = 3;
