@@ -37,6 +37,7 @@ import com.jalvobex.yishuproject.bean.BaseBean;
 import com.jalvobex.yishuproject.bean.CompetitionBean;
 import com.jalvobex.yishuproject.bean.MatchSearchBean;
 import com.jalvobex.yishuproject.bean.SearchLableBean;
+import com.jalvobex.yishuproject.bean.Success;
 import com.jalvobex.yishuproject.bean.UserInfo;
 import com.jalvobex.yishuproject.bean.UserInfoBean;
 import com.jalvobex.yishuproject.utils.EventType;
@@ -188,6 +189,19 @@ public class HotSearchActivity extends BaseActivity {
             }
         });
 
+        shangChuanZheAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+            @Override
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                if (TextUtils.isEmpty(PreferencesUtils.getString(HotSearchActivity.this, "tokenId"))) {
+                    Intent intent = new Intent();
+                    intent.setClassName(HotSearchActivity.this, "com.jalvobex.yishuproject.RegisterActivity");
+                    startActivity(intent);
+                } else {
+                    follow(uploaderList.get(position), position);
+                }
+            }
+        });
+
         // The result tabs are made by class name: they stay out of the build until the screens
         // their rows open (registration, competition detail) compile.
         final String[] tabs = {"HuoDongFragment", "SouSuoShiPinFragment", "YongHuFragment"};
@@ -303,6 +317,32 @@ public class HotSearchActivity extends BaseActivity {
                     uploaderList.clear();
                     uploaderList.addAll(baseBean.getData().getUserInfoList());
                     shangChuanZheAdapter.notifyDataSetChanged();
+                }
+            }
+        });
+    }
+
+    /** Follows an uploader not yet followed (follow -1), else unfollows, with the user results' calls. */
+    private void follow(final UserInfoBean user, final int position) {
+        final boolean fllow = user.getFollow() == -1;
+        String url = "https://beta-api.example/leapfrog-video/prod-api/video/" + (fllow ? "fllowUser" : "unFllowUser");
+        HashMap<String, String> paramsMap = new HashMap<>();
+        paramsMap.put("token_id", PreferencesUtils.getString(this, "tokenId"));
+        paramsMap.put("atUserInfoId", user.getId());
+        OkhttpUtil.okHttpPost(url, paramsMap, new CallBackUtil.CallBackString() {
+            @Override
+            public void onFailure(Call call, Exception e) {
+                ToastUtils.show(HotSearchActivity.this, R.string.checkNet);
+            }
+
+            @Override
+            public void onResponse(String response) {
+                Success success = JSONUtil.fromJson(response, Success.class);
+                if (success != null && "200".equals(success.getRet())) {
+                    user.setFollow(fllow ? 1 : -1);
+                    shangChuanZheAdapter.notifyItemChanged(position);
+                } else if (success != null) {
+                    ToastUtils.show(HotSearchActivity.this, success.getMsg());
                 }
             }
         });
