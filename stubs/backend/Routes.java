@@ -48,6 +48,8 @@ class Routes {
 
     static final Map<String, Route> ALL = new HashMap<>();
     private static final SecureRandom RANDOM = new SecureRandom();
+    /** Upload signatures handed out and not used yet. */
+    private static final java.util.Set<String> SIGNATURES = java.util.concurrent.ConcurrentHashMap.newKeySet();
 
     private static void on(String path, int auth, Handler h) {
         ALL.put(path, new Route(auth, h));
@@ -338,8 +340,23 @@ class Routes {
         // ---- publishing ----
         on("app-service/video-tag-service/findAllVideoTagListAndTips.do", NONE, r -> obj("videoTagList", db().list("videoTags"),
                 "videoTagUseTipsPicUrl", str(db().db, "videoTagUseTipsPicUrl")));
-        on("tencent-vod-provider/app-service/tencent-vod-service/applyUploadMediaFileSignature.do", REQ, r ->
-                obj("signature", Long.toHexString(RANDOM.nextLong()) + Long.toHexString(RANDOM.nextLong())));
+        on("tencent-vod-provider/app-service/tencent-vod-service/applyUploadMediaFileSignature.do", REQ, r -> {
+            String sig = Long.toHexString(RANDOM.nextLong()) + Long.toHexString(RANDOM.nextLong());
+            SIGNATURES.add(sig);
+            return obj("signature", sig);
+        });
+        // The upload the UGCKit stand-in makes in place of the VOD cloud: one signature, one video (+ cover).
+        on("vod/upload", NONE, r -> {
+            if (!SIGNATURES.remove(String.valueOf(r.s("signature")))) throw new Answer("403", "签名无效");
+            Object[] video = null, cover = null;
+            for (Object[] f : r.uploads) {
+                if ("video".equals(f[0])) video = f;
+                if ("cover".equals(f[0])) cover = f;
+            }
+            if (video == null) throw new Answer("400", "请选择视频");
+            String id = db().newId("m");
+            return obj("videoId", id, "videoURL", keep(id, video), "coverURL", cover == null ? null : keep(id + "-cover", cover));
+        });
         on("tencent-vod-provider/app-service/tencent-vod-service/uploadMediaFile.do", REQ, r -> {
             JsonObject v = newVideo(r.uid, "2".equals(r.s("businessType")) ? null : r.s("babyInfoId"), r.need("mediaURL"), r.s("coverURL"));
             v.addProperty("videoIntroduction", r.s("desc") == null ? "" : r.s("desc"));
