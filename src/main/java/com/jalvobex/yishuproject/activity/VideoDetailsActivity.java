@@ -731,6 +731,7 @@ public class VideoDetailsActivity extends BaseActivity implements ITXVodPlayList
             @Override
             public void onPageSelected(int position) {
                 TXLog.d(TAG, "  vertical_view_pager, onPageSelected position = " + position);
+                int lastPosition = mCurrentPosition;
                 mCurrentPosition = position;
                 TXLog.d(TAG, "滑动后，让之前的播放器暂停，mTXVodPlayer = " + mTXVodPlayer);
                 // Pull-up loading is enabled only on the last page, so the refresh layout does not
@@ -748,7 +749,7 @@ public class VideoDetailsActivity extends BaseActivity implements ITXVodPlayList
                         // playEnd is cleared here so a finished video triggers the points request
                         // once, not on every later page change.
                         playEnd = false;
-                        huoQujifen();  //获取积分
+                        huoQujifen(lastPosition);  //获取积分
                     }
                     // The page being left is rewound and paused so it starts from the beginning if
                     // the user scrolls back to it.
@@ -1083,8 +1084,8 @@ public class VideoDetailsActivity extends BaseActivity implements ITXVodPlayList
         getData();
     }
 
-    private void huoQujifen() {
-        VideoListBean videoListBean = tcVideoPlayAdapter.getVideoListBeans().get(mCurrentPosition);
+    private void huoQujifen(int position) {
+        VideoListBean videoListBean = tcVideoPlayAdapter.getVideoListBeans().get(position);
         // Items with isVideo -1 earn no viewing points.
         if (videoListBean.getIsVideo() == -1) return;
         //获取积分

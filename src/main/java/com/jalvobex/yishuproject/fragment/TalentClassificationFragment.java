@@ -514,6 +514,7 @@ public class TalentClassificationFragment extends BaseFragment implements ITXVod
             @Override
             public void onPageSelected(int position) {
                 TXLog.d(TAG, "  vertical_view_pager, onPageSelected position = " + position);
+                int lastPosition = mCurrentPosition;
                 mCurrentPosition = position;
                 TXLog.d(TAG, "滑动后，让之前的播放器暂停，mTXVodPlayer = " + mTXVodPlayer);
                 // Pull-to-refresh is enabled only on the first page. On any later page a downward
@@ -547,7 +548,7 @@ public class TalentClassificationFragment extends BaseFragment implements ITXVod
                     // playback counts only once.
                     if (((mTXVodPlayer.getCurrentPlaybackTime() / mTXVodPlayer.getDuration()) > 0.6) || playEnd) {
                         playEnd = false;
-                        huoQujifen();
+                        huoQujifen(lastPosition);
                     }
                     // The outgoing player is rewound and paused, so a video starts from the
                     // beginning when its page is shown again. The incoming page's player is
@@ -724,8 +725,8 @@ public class TalentClassificationFragment extends BaseFragment implements ITXVod
     /**
      * 获积分
      */
-    private void huoQujifen() {
-        VideoListBean videoListBean = (VideoListBean) tcVideoPlayAdapter.getVideoListBeans().get(mCurrentPosition);
+    private void huoQujifen(int position) {
+        VideoListBean videoListBean = (VideoListBean) tcVideoPlayAdapter.getVideoListBeans().get(position);
         // A video whose isVideo is -1 earns no watch points, and no request is sent.
         if (videoListBean.getIsVideo() == -1) {
             return;

@@ -19,6 +19,7 @@ import com.jalvobex.yishuproject.Json.JSONUtil;
 import com.jalvobex.yishuproject.MainActivity;
 import com.jalvobex.yishuproject.OkhttpUtils.CallBackUtil;
 import com.jalvobex.yishuproject.OkhttpUtils.OkhttpUtil;
+import com.jalvobex.yishuproject.PushManager;
 import com.jalvobex.yishuproject.R;
 import com.jalvobex.yishuproject.activity.SaiShiXiangQingActivity;
 import com.jalvobex.yishuproject.activity.WelfareCenterActivity;
@@ -244,6 +245,10 @@ public class TCVideoPublisherActivity extends Activity {
                         // Any parsed response returns to the entry page whether ret is 200 or not.
                         if (success.getRet().equals("200")) {
                             ToastUtil.toastShortMessage("上传成功！");
+                            // The first upload shows the points rule for uploading (behavior 3) once.
+                            if (!PreferencesUtils.getBoolean(TCVideoPublisherActivity.this, PreferenceManager.FIRST_VIDEO_UPLOAD_TASK)) {
+                                PushManager.showDialog(TCVideoPublisherActivity.this);
+                            }
                         } else {
                             ToastUtil.toastShortMessage(success.getMsg());
                         }
