@@ -333,7 +333,7 @@ class Routes {
                 String parent = r.s("parentCommentId") != null ? r.s("parentCommentId")
                         : str(reply, "parentCommentId") != null ? str(reply, "parentCommentId") : str(reply, "id");
                 c.addProperty("parentCommentId", parent);
-                c.addProperty("replyCommentId", str(reply, "id"));
+                if (r.s("replyCommentId") != null) c.addProperty("replyCommentId", str(reply, "id"));
             }
             db().arr("comments").add(c);
             return db().task(r.uid, 6);
@@ -605,7 +605,7 @@ class Routes {
         for (JsonObject c : newest(db().list("comments"))) {
             JsonObject x = db().comment(c);
             JsonObject v = db().byId("videos", str(c, "videoId"));
-            boolean aboutMe = r.uid.equals(str(v, "userInfoId")) || r.uid.equals(str(x, "replyCommentUserId"))
+            boolean aboutMe = r.uid.equals(str(v, "userInfoId")) || r.uid.equals(str(x, "replyCommentUserId")) || r.uid.equals(str(x, "parentCommentUserId"))
                     || Arrays.asList(String.valueOf(str(c, "atUserInfoId")).split(",")).contains(r.uid);
             if (aboutMe && !r.uid.equals(str(c, "userInfoId")) && (videoId == null || videoId.equals(str(c, "videoId")))) {
                 rows.add(obj("videoFirstLevelComment", x, "videoSecondLevelCommentList", new JsonArray()));
