@@ -19,7 +19,6 @@ import com.jalvobex.yishuproject.Json.JSONUtil;
 import com.jalvobex.yishuproject.OkhttpUtils.CallBackUtil;
 import com.jalvobex.yishuproject.OkhttpUtils.OkhttpUtil;
 import com.jalvobex.yishuproject.R;
-import com.jalvobex.yishuproject.RegisterActivity;
 import com.jalvobex.yishuproject.adapter.GuanZhuAdapter;
 import com.jalvobex.yishuproject.base.BaseActivity;
 import com.jalvobex.yishuproject.bean.BaseBean;
@@ -99,11 +98,6 @@ public class GuanZhuDeRenActivity extends BaseActivity {
                         getData();
                     }
                     showData(et_search.getText().toString().trim());
-                } else if ("202".equals(baseBean.getRet())) {
-                    PreferencesUtils.putString(GuanZhuDeRenActivity.this, "tokenId", null);
-                    ToastUtils.show(GuanZhuDeRenActivity.this, baseBean.getMsg());
-                    startActivity(new Intent(GuanZhuDeRenActivity.this, RegisterActivity.class));
-                    finish();
                 } else {
                     ToastUtils.show(GuanZhuDeRenActivity.this, baseBean.getMsg());
                 }
