@@ -203,6 +203,15 @@ class Routes {
         });
 
         // ---- sign-up and payment ----
+        on("match-app-service/findSignUpBodyStepOne.do", REQ, r -> {
+            JsonObject c = db().need("competitions", r.need("matchId"));
+            JsonArray babies = new JsonArray();
+            for (JsonObject b : db().where("babies", "userInfoId", r.uid)) babies.add(obj("id", str(b, "id"), "babyName", str(b, "babyName"), "headPortrait", str(b, "headPortrait")));
+            List<JsonObject> addresses = db().where("receivingAddresses", "userInfoId", r.uid);
+            return obj("babyShortList", babies, "sysDictList", new JsonArray(), "charge", c.get("charge"), "supportAgeTagFlag", false,
+                    "supportReceiveAddressFlag", false, "receivingAddress", addresses.isEmpty() ? null : addresses.get(0),
+                    "supportExtendInfoFlag", false, "supportInvitationCodeFlag", false);
+        });
         on("match-app-service/findSignUpBodyStepTwo.do", REQ, r -> {
             JsonObject c = db().need("competitions", r.need("matchId"));
             JsonObject o = c.getAsJsonObject("form").deepCopy();
