@@ -16,11 +16,9 @@ import com.jalvobex.yishuproject.R;
 import com.jalvobex.yishuproject.base.BaseActivity;
 import com.jalvobex.yishuproject.bean.SingleAdvert;
 import com.jalvobex.yishuproject.ui.ExtAlertDialog;
-import com.jalvobex.yishuproject.utils.AdverUtils;
 import com.jalvobex.yishuproject.utils.PreferenceManager;
 import com.jalvobex.yishuproject.view.GlideImageLoader;
 import com.youth.banner.Banner;
-import com.youth.banner.listener.OnBannerListener;
 
 import java.util.Collections;
 
@@ -67,16 +65,10 @@ public class BaoMingJIeGuoActivity extends BaseActivity {
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         competitionId = getIntent().getStringExtra("competitionId");
-        final SingleAdvert advert = (SingleAdvert) getIntent().getSerializableExtra("singleAdvert");
+        SingleAdvert advert = (SingleAdvert) getIntent().getSerializableExtra("singleAdvert");
         if (getIntent().getBooleanExtra("enableAdvert", false) && advert != null) {
             mBanner.setImageLoader(new GlideImageLoader());
             mBanner.setImages(Collections.singletonList(advert.getAdvertPicUrl()));
-            mBanner.setOnBannerListener(new OnBannerListener() {
-                @Override
-                public void OnBannerClick(int position) {
-                    AdverUtils.adverClick(BaoMingJIeGuoActivity.this, advert);
-                }
-            });
             mBanner.start();
         } else {
             mBanner.setVisibility(View.GONE);

@@ -1,0 +1,217 @@
+package com.jalvobex.yishuproject;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import backend.BackendServer;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.aliyun.svideo.common.utils.PreferencesUtils;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.jalvobex.yishuproject.activity.BaoMingJIeGuoActivity;
+import com.jalvobex.yishuproject.activity.BaoMingXinXiActivity;
+import com.jalvobex.yishuproject.activity.BaoMingXuanZeActivity;
+import com.jalvobex.yishuproject.activity.BaoMingZhiFuActivity;
+import com.jalvobex.yishuproject.activity.WoDeSaiShiDetailActivity;
+import com.jalvobex.yishuproject.activity.WodeSaiShiActivity;
+
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/** Sign-up and pay (J17), my competitions (J18), my entry detail (J19), as 朵朵妈妈 (babies 朵朵, 豆豆). */
+@RunWith(RobolectricTestRunner.class)
+public class SignUpTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private String host;
+
+    @Before
+    public void login() throws Exception {
+        host = AppTestSupport.startBackend();
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+        post("user/mobile/getcode", "mobileNumber=13800000001");
+        String answer = post("user/mobile/login", "mobileNumber=13800000001&verificationCode=" + BackendServer.lastSmsCode("13800000001"));
+        PreferencesUtils.putString(app, "tokenId", new Gson().fromJson(answer, JsonObject.class).getAsJsonObject("data").get("tokenId").getAsString());
+    }
+
+    private String post(String path, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(host + "/prod-api/" + path).openConnection();
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+    }
+
+    private static void await(BooleanSupplier done) {
+        assertTrue(AppTestSupport.waitUntil(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return done.getAsBoolean();
+        }, 10000));
+    }
+
+    private static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) out.append(((TextView) view).getText()).append('|');
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return out.toString();
+    }
+
+    private static View row(View list, String text) {
+        RecyclerView rv = (RecyclerView) list;
+        for (int i = 0; i < rv.getChildCount(); i++) if (texts(rv.getChildAt(i)).contains(text)) return rv.getChildAt(i);
+        throw new AssertionError(text + " not in " + texts(rv));
+    }
+
+    private static void click(Activity activity, int id) {
+        click(activity.findViewById(id));
+    }
+
+    private static void click(View view) {
+        assertTrue(view.performClick());
+        AppTestSupport.idle();
+    }
+
+    private static void toast(String text) {
+        await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Step one as the competition detail opens it, with baby chosen; returns step two, loaded. */
+    private BaoMingXinXiActivity stepTwo(String competitionId, String baby) {
+        BaoMingXuanZeActivity one = Robolectric.buildActivity(BaoMingXuanZeActivity.class,
+                new Intent(app, BaoMingXuanZeActivity.class).putExtra("competitionId", competitionId)).setup().get();
+        await(() -> texts(one.findViewById(R.id.rv_mengwa)).contains(baby));
+        click(one, R.id.login);
+        toast("请填写完整");
+        click(row(one.findViewById(R.id.rv_mengwa), baby));
+        click(one, R.id.queren);
+        click(one, R.id.login);
+        BaoMingXinXiActivity two = next(one, BaoMingXinXiActivity.class);
+        await(() -> ((TextView) two.findViewById(R.id.btn_next)).getText().length() > 0);
+        click(two, R.id.checkbox);
+        return two;
+    }
+
+    @Test
+    public void aFreeSignUpReachesTheResultAndASecondOneIsRefused() {
+        BaoMingXinXiActivity two = stepTwo("m5", "豆豆");
+        assertEquals("立即报名", ((TextView) two.findViewById(R.id.btn_next)).getText().toString());
+        click(two, R.id.btn_next);
+        await(() -> shadowOf(two).peekNextStartedActivity() != null);
+        BaoMingJIeGuoActivity result = next(two, BaoMingJIeGuoActivity.class);
+        assertEquals("m5", result.getIntent().getStringExtra("competitionId"));
+        assertTrue(result.getIntent().getStringExtra("signupBodyId").startsWith("sb"));
+
+        BaoMingXinXiActivity again = stepTwo("m5", "豆豆");
+        click(again, R.id.btn_next);
+        await(() -> ShadowDialog.getLatestDialog() != null && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("不能重复报名"));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.upload));
+        next(again, WodeSaiShiActivity.class);
+    }
+
+    @Test
+    public void stepTwoRefusesEmptyRequiredFields() {
+        BaoMingXinXiActivity two = stepTwo("m1", "豆豆");
+        await(() -> two.findViewById(R.id.ll_shenfenzheng).getVisibility() == View.VISIBLE);
+        ShadowToast.reset();
+        click(two, R.id.btn_next);
+        toast("请填写完整");
+        ((EditText) two.findViewById(R.id.et_shenfenzheng)).setText("110101201801010011");
+        ShadowToast.reset();
+        click(two, R.id.btn_next);
+        toast("请填写完整");
+        assertTrue(shadowOf(two).peekNextStartedActivity() == null);
+    }
+
+    @Test
+    public void aPaidSignUpNeedsAMethodAndEndsUnpaidOrRedeemed() {
+        BaoMingXinXiActivity two = stepTwo("m2", "豆豆");
+        assertEquals("下一步", ((TextView) two.findViewById(R.id.btn_next)).getText().toString());
+        click(two, R.id.btn_next);
+        BaoMingZhiFuActivity pay = next(two, BaoMingZhiFuActivity.class);
+        click(pay, R.id.login);
+        toast("请选择支付方式");
+        click(pay, R.id.zhifubao);
+        click(pay, R.id.login);
+        toast("您取消了支付");
+        click(pay, R.id.weixin);
+        click(pay, R.id.login);
+        click(pay, R.id.rl_redemption_code);
+        assertEquals(View.VISIBLE, pay.findViewById(R.id.et_orderid).getVisibility());
+        click(pay, R.id.login);
+        toast("请输入兑换码");
+        ((EditText) pay.findViewById(R.id.et_orderid)).setText("YS20240001");
+        click(pay, R.id.login);
+        await(pay::isFinishing);
+        assertEquals("m2", next(pay, BaoMingJIeGuoActivity.class).getIntent().getStringExtra("competitionId"));
+    }
+
+    @Test
+    public void myCompetitionsListOngoingAndEndedEntries() {
+        WodeSaiShiActivity mine = Robolectric.buildActivity(WodeSaiShiActivity.class).setup().get();
+        ViewGroup pages = mine.findViewById(R.id.viewpager);
+        await(() -> texts(pages).contains("2024少儿舞蹈之星") && texts(pages).contains("经典诵读比赛"));
+        click(mine, R.id.yijisuhu);
+        assertEquals(1, ((androidx.viewpager.widget.ViewPager) pages).getCurrentItem());
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            if (texts(pages.getChildAt(i)).contains("经典诵读比赛")) click(row(pages.getChildAt(i).findViewById(R.id.rv_recycleview), "经典诵读比赛"));
+        }
+        Intent detail = shadowOf(mine).getNextStartedActivity();
+        assertEquals(WoDeSaiShiDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("sb7", detail.getStringExtra("signupBodyId"));
+        assertEquals("true", detail.getStringExtra("end"));
+    }
+
+    @Test
+    public void myEntryDetailShowsTheBabyAndSharingEarnsPoints() {
+        Intent intent = new Intent(app, WoDeSaiShiDetailActivity.class).putExtra("competitionId", "m1")
+                .putExtra("signupBodyId", "sb1").putExtra("babyInfoId", "b1");
+        ActivityController<WoDeSaiShiDetailActivity> controller = Robolectric.buildActivity(WoDeSaiShiDetailActivity.class, intent).setup();
+        WoDeSaiShiDetailActivity detail = controller.get();
+        await(() -> texts(detail.getWindow().getDecorView()).contains("朵朵"));
+        click(detail, R.id.share);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        click(sheet.findViewById(R.id.weixin));
+        controller.pause().resume();
+        toast("分享成功");
+    }
+}
