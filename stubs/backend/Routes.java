@@ -392,6 +392,20 @@ class Routes {
             JsonObject b = db().need("babies", r.need("babyId"));
             return obj("editAccessFlag", str(b, "userInfoId").equals(r.uid), "babyInfo", b);
         });
+        // Not in the sources (the add/edit baby screen is missing from them): babyId edits, none adds.
+        on("app-service/baby-info-service/saveBabyInfo.do", REQ, r -> {
+            JsonObject b = r.s("babyId") == null ? null : babyOf(r, r.s("babyId"));
+            if (b == null) {
+                b = obj("id", db().newId("b"), "userInfoId", r.uid, "headPortrait", "");
+                db().arr("babies").add(b);
+            }
+            for (String k : new String[]{"babyName", "weight", "height", "birthday", "cityId", "cityName", "skillIntroduce"}) b.addProperty(k, r.s(k));
+            b.addProperty("sex", r.num("sex", 0));
+            b.addProperty("age", java.time.Period.between(java.time.LocalDate.parse(r.need("birthday")), java.time.LocalDate.now()).getYears());
+            b.add("skillLabelGroup", BackendServer.GSON.toJsonTree(r.s("skillLabelGroup") == null ? new String[0] : r.s("skillLabelGroup").split(",")));
+            for (Object[] f : r.uploads) b.addProperty("headPortrait", keep(str(b, "id") + "-" + db().newId("h"), f));
+            return obj("babyId", str(b, "id"));
+        });
         on("app-service/baby-info-service/fetchBabyPictureOrVideoPageList.do", NONE, r -> {
             JsonObject b = db().need("babies", r.need("babyInfoId"));
             boolean photos = !"2".equals(r.s("fileType"));

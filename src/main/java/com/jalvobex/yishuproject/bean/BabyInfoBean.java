@@ -7,6 +7,10 @@ import java.util.List;
  * A baby's profile header (BabyFileBean.babyInfo), passed on as the Intent extra "data".
  */
 public class BabyInfoBean implements Serializable {
+    private String id;
+    private String birthday;
+    private String cityId;
+    private String cityName;
     private String headPortrait;
     private String babyName;
     private int age;
@@ -46,5 +50,21 @@ public class BabyInfoBean implements Serializable {
 
     public List<String> getSkillLabelGroup() {
         return skillLabelGroup;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getBirthday() {
+        return birthday;
+    }
+
+    public String getCityId() {
+        return cityId;
+    }
+
+    public String getCityName() {
+        return cityName;
     }
 }

@@ -2,6 +2,7 @@ package com.jalvobex.yishuproject.fragment;
 
 import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -391,14 +392,20 @@ public class PhotoWallFragment extends BaseFragment {
                         // appear.
                         getData();
                     } else {
+                        // The worker thread has no Looper of its own, so one is prepared before
+                        // the toast is shown, as the video wall does.
+                        Looper.prepare();
                         ToastUtils.show(getContext(), mSuccess.getMsg());
+                        Looper.loop();
                     }
                 }
 
                 @Override
                 public void onFailure(Call call, IOException e) {
                     ProgressDialog.getInstance().dismiss();
+                    Looper.prepare();
                     ToastUtils.show(getContext(), "上传失败!");
+                    Looper.loop();
                 }
             });
         } catch (Exception e) {
