@@ -128,13 +128,15 @@ class Routes {
                 groups.add(g);
                 classes.add(k);
             }
-            JsonObject hot = obj("catalogName", "热门赛事", "competitionList",
+            JsonObject hot = obj("catalogName", "热门赛事", "competitionClassId", "hot", "competitionList",
                     db().competitions(db().where("competitions", c -> inCity.test(c) && c.has("hot") && c.get("hot").getAsBoolean())));
             return obj("advertList", adverts(1), "sponsorList", db().list("sponsors"), "activityDataList", groups,
                     "activityListCenterAdvertList", adverts(2), "hotTopCompetitionList", hot, "matchClassAppVOList", classes);
         });
         on("match/view-more-match-activity-list.do", NONE, r -> {
-            List<JsonObject> l = db().competitions(db().where("competitions", "competitionClassId", r.need("competitionClassId")));
+            String k = r.need("competitionClassId");   // "hot": the hot category of the home tab
+            List<JsonObject> l = db().competitions(db().where("competitions", c -> k.equals(str(c, "competitionClassId"))
+                    || k.equals("hot") && c.has("hot") && c.get("hot").getAsBoolean()));
             return page(obj("currentCompetitionListTotalCount", l.size()), "currentCompetitionList", l, r);
         });
         on("match/list", NONE, r -> page(new JsonObject(), "competitionList",
@@ -178,6 +180,21 @@ class Routes {
                 if (str(s, "userInfoId").equals(r.uid)) mine.add(row);
             }
             return page(obj("competition", db().competition(c), "currentBabyRankData", mine), "rankingList", rows, r);
+        });
+        // The entry (baby) detail, which the sources don't name: one sign-up with its baby, video and rank.
+        on("signupbody/details", OPT, r -> {
+            JsonObject s = db().need("signups", r.need("signupBodyId"));
+            JsonObject c = db().byId("competitions", str(s, "competitionId")), b = db().byId("babies", str(s, "babyId"));
+            JsonObject v = db().find("videos", "signupBodyId", str(s, "id"));
+            int rank = 1;
+            for (JsonObject o : db().where("signups", "competitionId", str(c, "id"))) if (support(c, o) > support(c, s)) rank++;
+            JsonObject info = obj("babyName", str(b, "babyName"), "babyHeadPortrait", str(b, "headPortrait"), "babyInfoId", str(b, "id"),
+                    "competitionId", str(c, "id"), "userInfoId", str(s, "userInfoId"), "voteNum", num(s, "voteNum"),
+                    "thumbsUpNum", num(db().signup(s), "thumbsNum"), "teacherScore", str(s, "teacherScore"), "rankList", rank,
+                    "signupShareUrl", str(c, "signupBabyShareUrl"), "video", v == null ? null : db().video(v, r.uid));
+            return obj("isVote", r.uid != null && db().votedToday(r.uid, str(s, "id")) ? 1 : 0,
+                    "isThumbsUp", r.uid != null && v != null && db().has("likes", r.uid, str(v, "id")) ? 1 : 0,
+                    "signupBabyInfo", info, "competition", db().competition(c));
         });
         on("videovote/insert", REQ, r -> {
             JsonObject s = db().need("signups", r.need("signupBodyId"));
@@ -562,6 +579,11 @@ class Routes {
             db().smsCodes.put(phone, code);
             System.out.println("SMS code for " + phone + ": " + code);
             return null;
+        });
+        // My unread messages, for the badge on my page: the other call the sources don't name.
+        on("app-service/push-user-service/fetchUnReadMessageCount.do", REQ, r -> {
+            int n = db().where("messages", m -> r.uid.equals(str(m, "userInfoId")) && m.get("unReadMessageStatus").getAsBoolean()).size();
+            return obj("haveUnReadMessage", n > 0, "unReadMessageCount", n);
         });
         // Log in (or sign up) with the SMS code: the login screen's call, which the sources don't name.
         on("user/mobile/login", NONE, r -> {
