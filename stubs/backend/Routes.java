@@ -448,13 +448,14 @@ class Routes {
         on("goods-app-service/fetch-goods-page-list.do", NONE, r -> obj("mallHomePageTopPic", str(db().db, "mallHomePageTopPic"),
                 "goodsPrimaryTypeList", db().list("goodsTypes"), "integralRangeList", db().list("integralRanges")));
         on("goods-app-service/search-goods-page-list.do", NONE, r -> {
-            String type = r.s("goodsType"), word = r.s("keyWord");
+            String type = r.s("goodsType"), word = r.s("keyWord"), id = r.s("goodsId");
             int min = r.num("minIntegral", 0), max = r.num("maxIntegral", Integer.MAX_VALUE);
             if (word != null && r.uid != null) {
                 db().arr("searchRecords").asList().removeIf(e -> r.uid.equals(str(e.getAsJsonObject(), "userInfoId")) && word.equals(str(e.getAsJsonObject(), "displayName")));
                 db().arr("searchRecords").add(obj("userInfoId", r.uid, "displayName", word));
             }
             List<JsonObject> l = db().where("goods", g -> (type == null || type.equals(str(g, "goodsType"))) && has(str(g, "goodsName"), word)
+                    && (id == null || id.equals(str(g, "id")))
                     && num(g, "goodsIntegral") >= min && num(g, "goodsIntegral") <= max);
             return page(obj("mallHomeBannerAdvertList", adverts(3)), "goodsPageList", l, r);
         });
@@ -474,6 +475,80 @@ class Routes {
             if (order != null) order.addProperty("isEvaluate", 1);
             db().arr("goodsComments").add(obj("id", db().newId("gc"), "orderId", r.need("orderId"), "goodsId", str(order, "goodsId"),
                     "userInfoId", r.uid, "commentText", r.need("commentText"), "createDate", Store.now()));
+            return null;
+        });
+
+        // ---- goods comments, orders and after-sale: paths the sources don't name (README) ----
+        on("goodscomment/list", NONE, r -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject c : newest(db().where("goodsComments", "goodsId", r.need("goodsId")))) {
+                JsonObject o = c.deepCopy();
+                o.add("userInfo", db().user(str(c, "userInfoId"), r.uid));
+                rows.add(o);
+            }
+            return page(new JsonObject(), "commentList", rows, r);
+        });
+        // Points-only goods are paid on the spot (status 10, to ship); others wait for payment (1).
+        on("goods-order/submit", REQ, r -> {
+            JsonObject g = db().need("goods", r.need("goodsId"));
+            int n = Math.max(1, r.num("goodsNum", 1)), way = num(g, "waysPurchasing"), points = num(g, "goodsIntegral") * n;
+            JsonObject a = db().find("receivingAddresses", "userInfoId", r.uid);
+            if (num(g, "stock") < n) throw new Answer("400", "库存不足");
+            if (way != 1 && db().balance(r.uid) < points) throw new Answer("400", "积分不足");
+            if (a == null) throw new Answer("400", "请先添加收货地址");
+            g.addProperty("stock", num(g, "stock") - n);
+            String id = db().newId("o");
+            JsonObject sub = obj("goodsId", str(g, "id"), "goodsName", str(g, "goodsName"), "goodsImageUrl", str(g, "imgBigUrl"), "goodsPrice", str(g, "goodsPrice"),
+                    "goodsIntegra", String.valueOf(num(g, "goodsIntegral")), "goodsNum", String.valueOf(n), "waysPurchasing", way);
+            JsonObject o = obj("id", id, "userInfoId", r.uid, "goodsId", str(g, "id"), "orderNum", Store.now().replaceAll("\\D", "") + id.substring(1),
+                    "orderStatus", way == 2 ? 10 : 1, "isEvaluate", -1, "createDate", Store.now(),
+                    "orderPrice", way == 2 ? "0" : new java.math.BigDecimal(str(g, "goodsPrice")).multiply(java.math.BigDecimal.valueOf(n)).toPlainString(),
+                    "orderIntegral", way == 1 ? "0" : String.valueOf(points), "consigneeName", str(a, "consigneeName"), "consigneeMobile", str(a, "consigneeMobile"),
+                    "address", str(a, "provinceName") + str(a, "cityName") + str(a, "areaName") + str(a, "address"), "subOrderList", List.of(sub), "logisticsDataList", List.of());
+            if (way == 2) {
+                db().addPoints(r.uid, 2, 0, str(g, "goodsName"), points, "兑换商品");
+                o.addProperty("payDate", Store.now());
+            }
+            db().arr("orders").add(o);
+            return obj("order", o, "showFirstOrderPictureFlag", false);
+        });
+        on("goods-order/getzfbPayInfo", REQ, r -> {
+            JsonObject o = mine("orders", r.need("orderId"), r, "userInfoId");
+            if (num(o, "orderStatus") != 1) throw new Answer("400", "订单无需支付");
+            return "app_id=stand-in&method=alipay.trade.app.pay&out_trade_no=" + str(o, "orderNum") + "&total_amount=" + str(o, "orderPrice");
+        });
+        // orderStatus: one status or several split by commas; isEvaluate: -1 not yet reviewed.
+        on("goods-order/list", REQ, r -> page(new JsonObject(), "orderList", newest(db().where("orders", o -> r.uid.equals(str(o, "userInfoId"))
+                && (r.s("orderStatus") == null || Arrays.asList(r.s("orderStatus").split(",")).contains(str(o, "orderStatus")))
+                && (r.s("isEvaluate") == null || r.s("isEvaluate").equals(str(o, "isEvaluate"))))), r));
+        on("goods-order/detail", REQ, r -> mine("orders", r.need("orderId"), r, "userInfoId"));
+        on("goods-order/logistics", REQ, r -> obj("logisticsDataList", mine("orders", r.need("orderId"), r, "userInfoId").get("logisticsDataList")));
+        on("after-sale/apply", REQ, r -> {
+            JsonObject o = mine("orders", r.need("orderId"), r, "userInfoId");
+            int st = num(o, "orderStatus");
+            if (st != 10 && st != 30 && st != 40) throw new Answer("400", "该订单不能申请售后");
+            JsonArray pics = new JsonArray();
+            for (Object[] f : r.uploads) pics.add(keep(db().newId("f"), f));
+            db().arr("afterSales").add(obj("id", db().newId("as"), "orderId", str(o, "id"), "userInfoId", r.uid, "reason", r.need("reason"),
+                    "pictures", pics, "statusId", "0", "orderStatusBefore", st, "createDate", Store.now()));
+            o.addProperty("orderStatus", 60);
+            return null;
+        });
+        on("after-sale/list", REQ, r -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject a : newest(db().where("afterSales", "userInfoId", r.uid))) {
+                JsonObject x = a.deepCopy();
+                x.add("order", db().byId("orders", str(a, "orderId")));
+                rows.add(x);
+            }
+            return page(new JsonObject(), "afterSaleList", rows, r);
+        });
+        on("after-sale/cancel", REQ, r -> {
+            JsonObject a = mine("afterSales", r.need("id"), r, "userInfoId");
+            if (!"0".equals(str(a, "statusId"))) throw new Answer("400", "售后已处理，不能取消");
+            a.addProperty("statusId", "-2");
+            a.addProperty("dealDate", Store.now());
+            db().need("orders", str(a, "orderId")).add("orderStatus", a.get("orderStatusBefore"));
             return null;
         });
 
