@@ -486,7 +486,7 @@ class Routes {
                 o.add("userInfo", db().user(str(c, "userInfoId"), r.uid));
                 rows.add(o);
             }
-            return page(new JsonObject(), "commentList", rows, r);
+            return rows;
         });
         // Points-only goods are paid on the spot (status 10, to ship); others wait for payment (1).
         on("goods-order/submit", REQ, r -> {
@@ -518,9 +518,9 @@ class Routes {
             return "app_id=stand-in&method=alipay.trade.app.pay&out_trade_no=" + str(o, "orderNum") + "&total_amount=" + str(o, "orderPrice");
         });
         // orderStatus: one status or several split by commas; isEvaluate: -1 not yet reviewed.
-        on("goods-order/list", REQ, r -> page(new JsonObject(), "orderList", newest(db().where("orders", o -> r.uid.equals(str(o, "userInfoId"))
+        on("goods-order/list", REQ, r -> newest(db().where("orders", o -> r.uid.equals(str(o, "userInfoId"))
                 && (r.s("orderStatus") == null || Arrays.asList(r.s("orderStatus").split(",")).contains(str(o, "orderStatus")))
-                && (r.s("isEvaluate") == null || r.s("isEvaluate").equals(str(o, "isEvaluate"))))), r));
+                && (r.s("isEvaluate") == null || r.s("isEvaluate").equals(str(o, "isEvaluate"))))));
         on("goods-order/detail", REQ, r -> mine("orders", r.need("orderId"), r, "userInfoId"));
         on("goods-order/logistics", REQ, r -> obj("logisticsDataList", mine("orders", r.need("orderId"), r, "userInfoId").get("logisticsDataList")));
         on("after-sale/apply", REQ, r -> {
@@ -541,7 +541,7 @@ class Routes {
                 x.add("order", db().byId("orders", str(a, "orderId")));
                 rows.add(x);
             }
-            return page(new JsonObject(), "afterSaleList", rows, r);
+            return rows;
         });
         on("after-sale/cancel", REQ, r -> {
             JsonObject a = mine("afterSales", r.need("id"), r, "userInfoId");
