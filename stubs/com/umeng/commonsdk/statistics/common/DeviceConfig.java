@@ -1,18 +1,16 @@
-// Stand-in for Umeng's device identifiers (com.umeng.commonsdk.statistics.common.DeviceConfig of
-// com.umeng.umsdk:common, whose classes a JVM refuses to load: they carry no stack map frames). The
-// device id is Android's ANDROID_ID; the MAC address, which Android hides from apps, is unknown (null).
+// Stand-in for Umeng common's DeviceConfig (com.umeng.umsdk:common, which fails to load under
+// Robolectric): the device answers with no id and no MAC address, as a device that gives none.
 package com.umeng.commonsdk.statistics.common;
 
 import android.content.Context;
-import android.provider.Settings;
 
 public class DeviceConfig {
 
     public static String getDeviceIdForGeneral(Context context) {
-        return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        return "";
     }
 
     public static String getMac(Context context) {
-        return null;
+        return "";
     }
 }
