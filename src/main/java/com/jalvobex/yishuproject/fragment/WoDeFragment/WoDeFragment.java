@@ -29,6 +29,7 @@ import com.jalvobex.yishuproject.OkhttpUtils.OkhttpUtil;
 import com.jalvobex.yishuproject.R;
 import com.jalvobex.yishuproject.RegisterActivity;
 import com.jalvobex.yishuproject.activity.MyCertificateActivity;
+import com.jalvobex.yishuproject.activity.WoDeDingDanActivity;
 import com.jalvobex.yishuproject.adapter.HomepageAdapter;
 import com.jalvobex.yishuproject.base.BaseFragment;
 import com.jalvobex.yishuproject.base.BaseUrl;
@@ -325,11 +326,8 @@ public class WoDeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         startActivity(screen("SettingActivity"));
     }
 
-    /**
-     * My orders: its screen comes with the mall screens.
-     */
     void wodedingdan() {
-        loggedIn();
+        openMine(WoDeDingDanActivity.class);
     }
 
     void wodeshangcheng() {
