@@ -558,6 +558,76 @@ class Routes {
             db().arr("follows").asList().removeIf(f -> id.equals(f.getAsJsonArray().get(0).getAsString()) || id.equals(f.getAsJsonArray().get(1).getAsString()));
             return null;
         });
+
+        // ---- my page: profile, receiving addresses, messages; paths the sources don't name (README) ----
+        on("user/userinfo/my", REQ, Routes::me);
+        on("user/userinfo/update", REQ, r -> {
+            JsonObject u = db().need("users", r.uid);
+            if (r.p.containsKey("nickName") && r.s("nickName") == null) throw new Answer("400", "请输入昵称");
+            String phone = r.s("mobileNumber");
+            if (phone != null && !phone.equals(str(u, "mobileNumber"))) {
+                if (!phone.matches("1\\d{10}")) throw new Answer("400", "请输入正确的手机号");
+                if (db().find("users", "mobileNumber", phone) != null) throw new Answer("400", "该手机号已被使用");
+            }
+            for (String k : new String[]{"nickName", "mobileNumber", "provinceId", "provinceName", "cityId", "cityName"}) {
+                if (r.s(k) != null) u.addProperty(k, r.s(k));
+            }
+            u.addProperty("sex", r.num("sex", num(u, "sex")));
+            if (!r.uploads.isEmpty()) u.addProperty("userHeadPortrait", keep(db().newId("h"), r.uploads.get(0)));
+            return me(r);
+        });
+        on("receivingaddress/list", REQ, r -> {
+            List<JsonObject> l = db().where("receivingAddresses", "userInfoId", r.uid);
+            l.sort(Comparator.comparingInt((JsonObject a) -> -num(a, "isDefault")));
+            return l;
+        });
+        // The first address is the default; marking one default unmarks the others.
+        on("receivingaddress/save", REQ, r -> {
+            String name = r.s("consigneeName"), phone = r.s("consigneeMobile");
+            if (name == null || phone == null) throw new Answer("400", name == null ? "请输入收货人姓名" : "请输入手机号");
+            List<JsonObject> own = db().where("receivingAddresses", "userInfoId", r.uid);
+            JsonObject a = r.s("id") == null ? null : mine("receivingAddresses", r.s("id"), r, "userInfoId");
+            if (a == null) {
+                a = obj("id", db().newId("r"), "userInfoId", r.uid);
+                db().arr("receivingAddresses").add(a);
+            }
+            for (String k : new String[]{"consigneeName", "consigneeMobile", "provinceName", "cityName", "areaName", "address"}) a.addProperty(k, r.s(k));
+            boolean dflt = r.num("isDefault", 0) == 1 || own.isEmpty() || (own.size() == 1 && own.contains(a));
+            if (dflt) for (JsonObject o : own) o.addProperty("isDefault", 0);
+            a.addProperty("isDefault", dflt ? 1 : num(a, "isDefault"));
+            return a;
+        });
+        on("receivingaddress/delete", REQ, r -> {
+            JsonObject a = mine("receivingAddresses", r.need("id"), r, "userInfoId");
+            db().remove("receivingAddresses", a);
+            List<JsonObject> rest = db().where("receivingAddresses", "userInfoId", r.uid);
+            if (num(a, "isDefault") == 1 && !rest.isEmpty()) rest.get(0).addProperty("isDefault", 1);
+            return null;
+        });
+        on("app-service/push-user-service/fetchPushUserList.do", REQ, r -> newest(db().where("messages", "userInfoId", r.uid)));
+        on("app-service/push-user-service/fetchUnReadMessageCount.do", REQ, r -> {
+            int n = db().where("messages", m -> r.uid.equals(str(m, "userInfoId")) && m.get("unReadMessageStatus").getAsBoolean()).size();
+            return obj("haveUnReadMessage", n > 0, "unReadMessageCount", n);
+        });
+        on("app-service/push-user-service/readPushUser.do", REQ, r -> {
+            mine("messages", r.need("id"), r, "userInfoId").addProperty("unReadMessageStatus", false);
+            return null;
+        });
+        on("customer-service/feedback", REQ, r -> {
+            db().arr("feedback").add(obj("userInfoId", r.uid, "content", r.need("content"), "createDate", Store.now()));
+            return null;
+        });
+        on("app-service/push-user-service/removePushUser.do", REQ, r -> {
+            for (String id : r.need("ids").split(",")) db().remove("messages", mine("messages", id, r, "userInfoId"));
+            return null;
+        });
+    }
+
+    /** My own row (the login's UserData), with my invitation code. */
+    private static JsonObject me(Req r) {
+        JsonObject o = db().need("users", r.uid).deepCopy();
+        o.addProperty("myInvitationCode", "YS" + str(o, "userId"));
+        return o;
     }
 
     /** A sign-up's score by the competition's type: 1 likes of its video, 2 votes, 3 the judges' score. */

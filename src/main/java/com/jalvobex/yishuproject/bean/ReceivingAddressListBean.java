@@ -6,12 +6,25 @@ import java.io.Serializable;
  * A receiving address.
  */
 public class ReceivingAddressListBean implements Serializable {
+    private String id;
+    /**
+     * 1 for the default address.
+     */
+    private int isDefault;
     private String consigneeName;
     private String consigneeMobile;
     private String provinceName;
     private String cityName;
     private String areaName;
     private String address;
+
+    public String getId() {
+        return id;
+    }
+
+    public int getIsDefault() {
+        return isDefault;
+    }
 
     public String getConsigneeName() {
         return consigneeName;
