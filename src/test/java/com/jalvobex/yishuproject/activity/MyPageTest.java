@@ -25,6 +25,7 @@ import backend.BackendServer;
 import com.alibaba.sdk.android.push.MessageReceiver;
 import com.aliyun.svideo.base.utils.IntentExtraKey;
 import com.aliyun.svideo.common.utils.PreferencesUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -113,8 +114,10 @@ public class MyPageTest {
         view.performClick();
     }
 
+    /** The list's rows, without the load-more row. */
     private static int rows(RecyclerView list) {
-        return list.getAdapter().getItemCount();
+        RecyclerView.Adapter<?> adapter = list.getAdapter();
+        return adapter instanceof BaseQuickAdapter ? ((BaseQuickAdapter<?, ?>) adapter).getData().size() : adapter.getItemCount();
     }
 
     /** The view with this id in row position, once the list has laid it out. */
@@ -290,7 +293,7 @@ public class MyPageTest {
         post("video/fllowUser", "token_id=" + PreferencesUtils.getString(app, "tokenId") + "&atUserInfoId=u2");
 
         WodeFenSiActivity fans = open(WodeFenSiActivity.class);
-        await(() -> fans.mRvRecycleview.getAdapter() != null && rows(fans.mRvRecycleview) >= 1);
+        await(() -> fans.mRvRecycleview.getAdapter() != null && rows(fans.mRvRecycleview) == 1);
         assertEquals("小鹿老师", text(row(fans.mRvRecycleview, 0, R.id.name)));
         click(row(fans.mRvRecycleview, 0, R.id.jiagaunzhu));
         await(() -> row(fans.mRvRecycleview, 0, R.id.yighuanzhu).getVisibility() == View.VISIBLE);
@@ -298,7 +301,7 @@ public class MyPageTest {
         assertEquals("u3", next(fans).getStringExtra("user_id"));
 
         WoDeGuanZhuActivity follows = open(WoDeGuanZhuActivity.class);
-        await(() -> follows.mRvRecycleview.getAdapter() != null && rows(follows.mRvRecycleview) >= 2);
+        await(() -> follows.mRvRecycleview.getAdapter() != null && rows(follows.mRvRecycleview) == 2);
         click(row(follows.mRvRecycleview, 0, R.id.yighuanzhu));
         await(() -> row(follows.mRvRecycleview, 0, R.id.jiagaunzhu).getVisibility() == View.VISIBLE);
         assertEquals(1, mine("video/getMyFllowers").getAsJsonObject().getAsJsonArray("userList").size());
@@ -340,7 +343,7 @@ public class MyPageTest {
         post("video/videoThumbs", "token_id=" + PreferencesUtils.getString(app, "tokenId") + "&videoId=v2");
         WoDeDianZanActivity liked = open(WoDeDianZanActivity.class);
         RecyclerView list = liked.findViewById(R.id.rv_recycleview);
-        await(() -> rows(list) >= 1);
+        await(() -> rows(list) == 1);
         assertEquals("乐乐爸爸", text(row(list, 0, R.id.name)));
         click(row(list, 0, 0));
         Intent intent = next(liked);
