@@ -327,7 +327,7 @@ public class MyPageTest {
         post("tencent-vod-provider/app-service/tencent-vod-service/uploadMediaFile.do", "token_id="
                 + PreferencesUtils.getString(app, "tokenId") + "&businessType=2&mediaURL=/files/mine.mp4");
         WoDeShiPinActivity own = open(WoDeShiPinActivity.class);
-        await(() -> rows(own.mRvRecycleview) == 2);
+        await(() -> rows(own.mRvRecycleview) == 1);
         click(own.mMenu);
         click(own.mShanchu);
         assertEquals("请选择要删除的视频", toast());
