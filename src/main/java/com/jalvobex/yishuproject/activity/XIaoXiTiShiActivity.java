@@ -2,6 +2,7 @@ package com.jalvobex.yishuproject.activity;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.provider.Settings;
 import android.text.TextUtils;
 import android.util.Log;
@@ -14,6 +15,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.aliyun.svideo.common.utils.PreferencesUtils;
@@ -30,6 +32,9 @@ import com.jalvobex.yishuproject.base.BaseUrl;
 import com.jalvobex.yishuproject.bean.BaseBean;
 import com.jalvobex.yishuproject.bean.PushUserBean;
 import com.jalvobex.yishuproject.bean.Success;
+import com.jalvobex.yishuproject.bean.VideoList;
+import com.jalvobex.yishuproject.bean.VideoListBean;
+import com.jalvobex.yishuproject.utils.VideoType;
 import com.jalvobex.yishuproject.view.SlideRecyclerView;
 
 import java.util.ArrayList;
@@ -39,10 +44,10 @@ import java.util.List;
 import okhttp3.Call;
 
 /**
- * My messages, newest first. A tap reads one (MessageDetailsActivity) and marks it read; a row
- * slides left to delete it; a long press starts choosing messages to delete (all at once with
- * the check box); the clear icon deletes them all. A bar offers to turn notifications on while
- * they are off.
+ * My messages, newest first. A tap reads one (MessageDetailsActivity, or the video for a comment)
+ * and marks it read; a row slides left to delete it; a long press starts choosing messages to
+ * delete (all at once with the check box); the clear icon deletes them all. A bar offers to turn
+ * notifications on while they are off.
  */
 public class XIaoXiTiShiActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener {
     Toolbar mToolbar;
@@ -87,13 +92,17 @@ public class XIaoXiTiShiActivity extends BaseActivity implements SwipeRefreshLay
                 paramsMap.put("id", message.getId());
                 post("readPushUser.do", paramsMap, false);
             }
-            startActivity(new Intent(this, MessageDetailsActivity.class).putExtra("tishi", message));
+            if (!TextUtils.isEmpty(message.getVideoId()) && !TextUtils.isEmpty(message.getRemarks())) {
+                openComment(message);
+            } else {
+                startActivity(new Intent(this, MessageDetailsActivity.class).putExtra("tishi", message));
+            }
         });
         mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             mRvRecycleview.closeMenu();
             delete(messages.get(position).getId());
         });
-        mRvRecycleview.addOnChildAttachStateChangeListener(new androidx.recyclerview.widget.RecyclerView.OnChildAttachStateChangeListener() {
+        mRvRecycleview.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
             @Override
             public void onChildViewAttachedToWindow(View view) {
                 view.setOnLongClickListener(v -> {
@@ -162,6 +171,45 @@ public class XIaoXiTiShiActivity extends BaseActivity implements SwipeRefreshLay
                 } catch (Exception e) {
                     Log.d("error", e.toString());
                 }
+            }
+        });
+    }
+
+    /**
+     * A comment on one of my videos (remarks is the comment) opens the video with its comments at
+     * that one; when the video is not among mine the message opens as text.
+     */
+    private void openComment(final PushUserBean message) {
+        HashMap<String, String> paramsMap = new HashMap<>();
+        paramsMap.put("token_id", PreferencesUtils.getString(this, "tokenId"));
+        paramsMap.put("toUserInfoId", PreferencesUtils.getString(this, "HxId"));
+        OkhttpUtil.okHttpPost(BaseUrl.BASE_URL + "video/video/byid", paramsMap, new CallBackUtil.CallBackString() {
+            @Override
+            public void onFailure(Call call, Exception e) {
+                ToastUtils.show(XIaoXiTiShiActivity.this, getResources().getString(R.string.isError));
+            }
+
+            @Override
+            public void onResponse(String response) {
+                try {
+                    BaseBean<VideoList> baseBean = JSONUtil.fromJson(response, new TypeToken<BaseBean<VideoList>>() {
+                    }.getType());
+                    for (VideoListBean video : baseBean.getData().getVideoList()) {
+                        if (video.getId().equals(message.getVideoId())) {
+                            ArrayList<VideoListBean> videoList = new ArrayList<>();
+                            videoList.add(video);
+                            Bundle bundle = new Bundle();
+                            bundle.putSerializable("videoList", videoList);
+                            bundle.putSerializable("videoType", VideoType.PINGLUNTONGZHI);
+                            bundle.putString("remarks", message.getRemarks());
+                            startActivity(new Intent(XIaoXiTiShiActivity.this, VideoDetailsActivity.class).putExtra("bundleData", bundle));
+                            return;
+                        }
+                    }
+                } catch (Exception e) {
+                    Log.d("error", e.toString());
+                }
+                startActivity(new Intent(XIaoXiTiShiActivity.this, MessageDetailsActivity.class).putExtra("tishi", message));
             }
         });
     }

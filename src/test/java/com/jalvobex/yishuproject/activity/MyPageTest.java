@@ -373,14 +373,19 @@ public class MyPageTest {
         assertEquals(View.VISIBLE, row(list, 0, R.id.dot).getVisibility());
         click(row(list, 0, 0));
         Intent intent = next(messages);
+        assertEquals("n4", ((PushUserBean) intent.getSerializableExtra("tishi")).getId());
+        click(row(list, 1, 0));
+        await(() -> shadowOf(messages).peekNextStartedActivity() != null);
+        Bundle comment = next(messages).getBundleExtra("bundleData");
+        assertEquals(VideoType.PINGLUNTONGZHI, comment.getSerializable("videoType"));
+        assertEquals("k16", comment.getString("remarks"));
         await(() -> {
             try {
-                return mine("app-service/push-user-service/fetchUnReadMessageCount.do").getAsJsonObject().get("unReadMessageCount").getAsInt() == 1;
+                return mine("app-service/push-user-service/fetchUnReadMessageCount.do").getAsJsonObject().get("unReadMessageCount").getAsInt() == 0;
             } catch (Exception e) {
                 return false;
             }
         });
-        assertEquals("n4", ((PushUserBean) intent.getSerializableExtra("tishi")).getId());
         MessageDetailsActivity details = open(MessageDetailsActivity.class, intent);
         assertEquals(2, details.ll_parent.getChildCount());
         assertEquals("2024-07-01 09:00:00", text(details.tv_time));
