@@ -16,6 +16,8 @@ import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Predicate;
 
 import static backend.Store.newest;
@@ -48,6 +50,8 @@ class Routes {
 
     static final Map<String, Route> ALL = new HashMap<>();
     private static final SecureRandom RANDOM = new SecureRandom();
+    /** Upload signatures given out and not used yet. */
+    private static final Set<String> SIGNATURES = ConcurrentHashMap.newKeySet();
 
     private static void on(String path, int auth, Handler h) {
         ALL.put(path, new Route(auth, h));
@@ -338,8 +342,23 @@ class Routes {
         // ---- publishing ----
         on("app-service/video-tag-service/findAllVideoTagListAndTips.do", NONE, r -> obj("videoTagList", db().list("videoTags"),
                 "videoTagUseTipsPicUrl", str(db().db, "videoTagUseTipsPicUrl")));
-        on("tencent-vod-provider/app-service/tencent-vod-service/applyUploadMediaFileSignature.do", REQ, r ->
-                obj("signature", Long.toHexString(RANDOM.nextLong()) + Long.toHexString(RANDOM.nextLong())));
+        on("tencent-vod-provider/app-service/tencent-vod-service/applyUploadMediaFileSignature.do", REQ, r -> {
+            String signature = Long.toHexString(RANDOM.nextLong()) + Long.toHexString(RANDOM.nextLong());
+            SIGNATURES.add(signature);
+            return obj("signature", signature);
+        });
+        // The video store's upload (the UGCKit stand-in's multipart POST): one upload per signature.
+        on("vod/upload", NONE, r -> {
+            if (r.s("signature") == null || !SIGNATURES.remove(r.s("signature"))) throw new Answer("403", "上传签名无效");
+            Object[] video = null, cover = null;
+            for (Object[] f : r.uploads) {
+                if ("video".equals(f[0])) video = f;
+                if ("cover".equals(f[0])) cover = f;
+            }
+            if (video == null) throw new Answer("400", "请选择视频");
+            String id = db().newId("vod");
+            return obj("videoId", id, "videoURL", keep(id, video), "coverURL", cover == null ? "/img/cover-" + id + ".png" : keep(id + "-cover", cover));
+        });
         on("tencent-vod-provider/app-service/tencent-vod-service/uploadMediaFile.do", REQ, r -> {
             JsonObject v = newVideo(r.uid, "2".equals(r.s("businessType")) ? null : r.s("babyInfoId"), r.need("mediaURL"), r.s("coverURL"));
             v.addProperty("videoIntroduction", r.s("desc") == null ? "" : r.s("desc"));
