@@ -624,10 +624,6 @@ class Routes {
             return null;
         });
         on("app-service/push-user-service/fetchPushUserList.do", REQ, r -> newest(db().where("messages", "userInfoId", r.uid)));
-        on("app-service/push-user-service/fetchUnReadMessageCount.do", REQ, r -> {
-            int n = db().where("messages", m -> r.uid.equals(str(m, "userInfoId")) && m.get("unReadMessageStatus").getAsBoolean()).size();
-            return obj("haveUnReadMessage", n > 0, "unReadMessageCount", n);
-        });
         on("app-service/push-user-service/readPushUser.do", REQ, r -> {
             mine("messages", r.need("id"), r, "userInfoId").addProperty("unReadMessageStatus", false);
             return null;
