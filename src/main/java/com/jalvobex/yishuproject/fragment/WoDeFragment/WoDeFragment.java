@@ -28,7 +28,14 @@ import com.jalvobex.yishuproject.OkhttpUtils.CallBackUtil;
 import com.jalvobex.yishuproject.OkhttpUtils.OkhttpUtil;
 import com.jalvobex.yishuproject.R;
 import com.jalvobex.yishuproject.RegisterActivity;
+import com.jalvobex.yishuproject.activity.GeRenZiLiaoActivity;
 import com.jalvobex.yishuproject.activity.MyCertificateActivity;
+import com.jalvobex.yishuproject.activity.SettingActivity;
+import com.jalvobex.yishuproject.activity.WoDeDianZanActivity;
+import com.jalvobex.yishuproject.activity.WoDeGuanZhuActivity;
+import com.jalvobex.yishuproject.activity.WoDeShiPinActivity;
+import com.jalvobex.yishuproject.activity.WodeFenSiActivity;
+import com.jalvobex.yishuproject.activity.XIaoXiTiShiActivity;
 import com.jalvobex.yishuproject.adapter.HomepageAdapter;
 import com.jalvobex.yishuproject.base.BaseFragment;
 import com.jalvobex.yishuproject.base.BaseUrl;
@@ -265,7 +272,7 @@ public class WoDeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     }
 
     void ziliao() {
-        openMine(screen("GeRenZiLiaoActivity"));
+        openMine(GeRenZiLiaoActivity.class);
     }
 
     void huozan() {
@@ -279,26 +286,23 @@ public class WoDeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     }
 
     void fensi() {
-        openMine(screen("WodeFenSiActivity"));
+        openMine(WodeFenSiActivity.class);
     }
 
     void guanzhu() {
-        openMine(screen("WoDeGuanZhuActivity"));
+        openMine(WoDeGuanZhuActivity.class);
     }
 
     void tianjia() {
         openMine(screen("MengWaZiLiaoActivity"));
     }
 
-    /**
-     * Videos I liked: its screen comes with the my-page screens.
-     */
     void dianzan() {
-        loggedIn();
+        openMine(WoDeDianZanActivity.class);
     }
 
     void wodeshipin() {
-        openMine(screen("WoDeShiPinActivity"));
+        openMine(WoDeShiPinActivity.class);
     }
 
     void wodesaishi() {
@@ -306,7 +310,7 @@ public class WoDeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     }
 
     void xiaoxitongzhi() {
-        openMine(screen("XIaoXiTiShiActivity"));
+        openMine(XIaoXiTiShiActivity.class);
     }
 
     void toCertificate() {
@@ -322,7 +326,7 @@ public class WoDeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     }
 
     void shezhi() {
-        startActivity(screen("SettingActivity"));
+        startActivity(new Intent(mContext, SettingActivity.class));
     }
 
     /**
