@@ -49,7 +49,6 @@ import com.jalvobex.yishuproject.bean.CurrentIntegralRuleInfo;
 import com.jalvobex.yishuproject.bean.CustomerIntegralBenefitsVO;
 import com.jalvobex.yishuproject.bean.CustomerIntegralRuleVO;
 import com.jalvobex.yishuproject.bean.SignInRecordVO;
-import com.jalvobex.yishuproject.bean.XiaoxiTiShi;
 import com.jalvobex.yishuproject.dialog.AdvertisingDialog;
 import com.jalvobex.yishuproject.dialog.IntegralDialog;
 import com.jalvobex.yishuproject.utils.DateUtils;
@@ -217,7 +216,7 @@ public class WelfareCenterActivity extends BaseActivity implements View.OnClickL
                                 startActivity(intent11);
                                 break;
                             case 12:
-                                Intent intent12 = new Intent(WelfareCenterActivity.this, XiaoxiTiShi.class);
+                                Intent intent12 = new Intent(WelfareCenterActivity.this, XIaoXiTiShiActivity.class);
                                 startActivity(intent12);
                                 break;
                             case 14:
@@ -503,7 +502,7 @@ public class WelfareCenterActivity extends BaseActivity implements View.OnClickL
     /**
      * Closes the task-rule panel opened from a task's details icon.
      */
-    @OnClick(R.id.iv_ok)
+    @OnClick(R.id.tv_rw_ok)
     void clickOK() {
         ll_rw_details.setVisibility(View.GONE);
     }
