@@ -3,14 +3,12 @@ package com.jalvobex.yishuproject.activity;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
-
-import butterknife.BindView;
-import butterknife.OnClick;
 
 import com.aliyun.svideo.common.utils.PreferencesUtils;
 import com.google.gson.reflect.TypeToken;
@@ -35,13 +33,8 @@ import okhttp3.Call;
  * tasks tab. Both lists get the player from extra "userInfo"; when the caller has none (an
  * advert), the stored user's profile is fetched first.
  */
-public class YiZhiYouXiActivity extends BaseActivity {
-    @BindView(R.id.toolbar)
-    Toolbar mToolbar;
-    @BindView(R.id.tv_games)
-    TextView tv_games;
-    @BindView(R.id.tv_tasks)
-    TextView tv_tasks;
+public class YiZhiYouXiActivity extends BaseActivity implements View.OnClickListener {
+    private TextView tv_games, tv_tasks;
 
     private UserInfoBean userInfo;
     private Fragment gameList, gameTask;
@@ -53,9 +46,13 @@ public class YiZhiYouXiActivity extends BaseActivity {
 
     @Override
     public void init() {
-        setSupportActionBar(mToolbar);
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        tv_games = findViewById(R.id.tv_games);
+        tv_tasks = findViewById(R.id.tv_tasks);
+        tv_games.setOnClickListener(this);
+        tv_tasks.setOnClickListener(this);
         userInfo = (UserInfoBean) getIntent().getSerializableExtra("userInfo");
         String tokenId = PreferencesUtils.getString(this, "tokenId");
         if (userInfo == null && !TextUtils.isEmpty(tokenId)) {
@@ -94,14 +91,9 @@ public class YiZhiYouXiActivity extends BaseActivity {
         });
     }
 
-    @OnClick(R.id.tv_games)
-    void games() {
-        select(false);
-    }
-
-    @OnClick(R.id.tv_tasks)
-    void tasks() {
-        select(true);
+    @Override
+    public void onClick(View v) {
+        select(v.getId() == R.id.tv_tasks);
     }
 
     /**

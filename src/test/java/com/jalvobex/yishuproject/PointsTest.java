@@ -1,0 +1,121 @@
+package com.jalvobex.yishuproject;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import backend.BackendServer;
+
+import com.aliyun.svideo.common.utils.PreferencesUtils;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.jalvobex.yishuproject.activity.YiZhiYouXiActivity;
+import com.qq.e.ads.hybrid.HybridADActivity;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Points, games and partner adverts: the welfare centre, points history, mini-games, variety grid. */
+@RunWith(RobolectricTestRunner.class)
+public class PointsTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private String host;
+
+    @Before
+    public void backend() {
+        host = AppTestSupport.startBackend();
+    }
+
+    private String post(String path, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(host + "/prod-api/" + path).openConnection();
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+    }
+
+    /** Logs in as RegisterActivity leaves it (a new phone is a new user); returns the token. */
+    private String logIn(String phone) throws Exception {
+        post("user/mobile/getcode", "mobileNumber=" + phone);
+        String answer = post("user/mobile/login", "mobileNumber=" + phone + "&verificationCode=" + BackendServer.lastSmsCode(phone));
+        JsonObject user = new Gson().fromJson(answer, JsonObject.class).getAsJsonObject("data");
+        PreferencesUtils.putString(app, "tokenId", user.get("tokenId").getAsString());
+        PreferencesUtils.putString(app, "HxId", user.get("id").getAsString());
+        return user.get("tokenId").getAsString();
+    }
+
+    private static void await(java.util.function.BooleanSupplier done) {
+        assertTrue(AppTestSupport.waitUntil(done, 10000));
+    }
+
+    /** The row at position of the list under root once it has laid out, or null. */
+    private static View row(View root, int listId, int position) {
+        RecyclerView list = root.findViewById(listId);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 720, list.getMeasuredHeight());
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView;
+    }
+
+    /** The view of the tab that shows (both tabs' lists have the same id). */
+    private static View shown(YiZhiYouXiActivity games) {
+        for (Fragment tab : games.getSupportFragmentManager().getFragments()) {
+            if (!tab.isHidden()) {
+                return tab.getView();
+            }
+        }
+        return null;
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    private static String next(Activity activity) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        return intent == null ? null : intent.getComponent().getClassName();
+    }
+
+    @Test
+    public void gameTasksAndGamesOpenTheGameForThePlayer() throws Exception {
+        logIn("13800000001");
+        Intent advert = new Intent(app, YiZhiYouXiActivity.class).putExtra("isTask", true);
+        YiZhiYouXiActivity games = Robolectric.buildActivity(YiZhiYouXiActivity.class, advert).setup().get();
+        await(() -> row(shown(games), R.id.rv_recyclerview, 1) != null);
+        View task = row(shown(games), R.id.rv_recyclerview, 0);
+        assertEquals("消消乐闯过3关", text(task, R.id.tv_task_name));
+        assertEquals("0/1", text(task, R.id.tv_task_num));
+        task.findViewById(R.id.tv_goto_game).performClick();
+        Intent game = shadowOf(games).getNextStartedActivity();
+        assertEquals(HybridADActivity.class.getName(), game.getComponent().getClassName());
+        assertEquals(host + "/page/game-gm1?playerId=u1&gameInfoId=gt1&nickname=朵朵妈妈&userAvatar=" + host + "/img/avatar-u1.png",
+                game.getStringExtra("url"));
+
+        games.findViewById(R.id.tv_games).performClick();
+        await(() -> row(shown(games), R.id.rv_recyclerview, 2) != null);
+        View first = row(shown(games), R.id.rv_recyclerview, 0);
+        assertEquals("数字消消乐", text(first, R.id.tv_game_name));
+        first.findViewById(R.id.tv_goto_game).performClick();
+        assertTrue(shadowOf(games).getNextStartedActivity().getStringExtra("url").startsWith(host + "/page/game-gm1?playerId=u1&gameInfoId=gm1&"));
+    }
+}
