@@ -1,6 +1,7 @@
 package com.jalvobex.yishuproject;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,13 +19,16 @@ import backend.BackendServer;
 import com.aliyun.svideo.common.utils.PreferencesUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.jalvobex.yishuproject.activity.JiFenMingXiActivity;
 import com.jalvobex.yishuproject.activity.YiZhiYouXiActivity;
 import com.qq.e.ads.hybrid.HybridADActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Random;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** Points, games and partner adverts: the welfare centre, points history, mini-games, variety grid. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,8 +45,12 @@ public class PointsTest {
     private String host;
 
     @Before
-    public void backend() {
+    public void backend() throws Exception {
         host = AppTestSupport.startBackend();
+        // ButterKnife ignores clicks until its re-enabling post runs; a test that ended first dropped it
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
     }
 
     private String post(String path, String form) throws Exception {
@@ -61,6 +70,10 @@ public class PointsTest {
         PreferencesUtils.putString(app, "tokenId", user.get("tokenId").getAsString());
         PreferencesUtils.putString(app, "HxId", user.get("id").getAsString());
         return user.get("tokenId").getAsString();
+    }
+
+    private String newUser() throws Exception {
+        return logIn(String.format("137%08d", new Random().nextInt(100000000)));
     }
 
     private static void await(java.util.function.BooleanSupplier done) {
@@ -91,6 +104,16 @@ public class PointsTest {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
 
+    private static View root(Activity activity) {
+        return activity.getWindow().getDecorView();
+    }
+
+    /** Whether the day strip marks the day at position as checked in. */
+    private static boolean checkedIn(Activity centre, int position) {
+        View points = row(root(centre), R.id.recycler_view, position).findViewById(R.id.tv_jifen);
+        return shadowOf(points.getBackground()).getCreatedFromResId() == R.drawable.text_border18;
+    }
+
     private static String next(Activity activity) {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         return intent == null ? null : intent.getComponent().getClassName();
@@ -117,5 +140,41 @@ public class PointsTest {
         assertEquals("数字消消乐", text(first, R.id.tv_game_name));
         first.findViewById(R.id.tv_goto_game).performClick();
         assertTrue(shadowOf(games).getNextStartedActivity().getStringExtra("url").startsWith(host + "/page/game-gm1?playerId=u1&gameInfoId=gm1&"));
+    }
+
+    @Test
+    public void pointsEarnedAndRedeemedShowByTabPageByPage() throws Exception {
+        String token = logIn("13800000001");
+        String balance = new Gson().fromJson(post("mall/getMyintegral", "token_id=" + token), JsonObject.class)
+                .getAsJsonObject("data").get("integral").getAsString();
+        JiFenMingXiActivity history = Robolectric.buildActivity(JiFenMingXiActivity.class).setup().get();
+        await(() -> find(history, "赛事奖励") != null);
+        assertEquals("+500", text(find(history, "赛事奖励"), R.id.jifen));
+        assertEquals(balance, ((TextView) history.findViewById(R.id.jifen)).getText().toString());
+
+        history.findViewById(R.id.duihuanjilu).performClick();
+        await(() -> find(history, "兑换 素描本") != null);
+        assertEquals("-100", text(find(history, "兑换 素描本"), R.id.jifen));
+        ((SmartRefreshLayout) history.findViewById(R.id.srl_refresh)).autoLoadMore();
+        await(() -> "无更多数据".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The points row whose text is content, or null. */
+    private static View find(Activity history, String content) {
+        for (int i = 0; row(root(history), R.id.rv_huoqu, i) != null; i++) {
+            if (content.equals(text(row(root(history), R.id.rv_huoqu, i), R.id.content))) {
+                return row(root(history), R.id.rv_huoqu, i);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void anEmptyHistoryShowsNoData() throws Exception {
+        newUser();
+        JiFenMingXiActivity history = Robolectric.buildActivity(JiFenMingXiActivity.class).setup().get();
+        View noData = history.findViewById(R.id.ll_nodata);
+        await(() -> noData.getVisibility() == View.VISIBLE);
+        assertEquals(0, ((RecyclerView) history.findViewById(R.id.rv_huoqu)).getAdapter().getItemCount());
     }
 }
