@@ -12,7 +12,12 @@ import com.aliyun.svideo.common.utils.PreferencesUtils;
 import com.jalvobex.yishuproject.activity.LabelSelectionActivity;
 import com.jalvobex.yishuproject.base.BaseActivity;
 import com.jalvobex.yishuproject.base.MessageEvent;
+import com.jalvobex.yishuproject.bean.SingleAdvert;
+import com.jalvobex.yishuproject.fragment.MallFragment;
+import com.jalvobex.yishuproject.fragment.SaiShiFragment.MatchFragment;
+import com.jalvobex.yishuproject.fragment.TalentFragment;
 import com.jalvobex.yishuproject.fragment.WoDeFragment.WoDeFragment;
+import com.jalvobex.yishuproject.utils.AdverUtils;
 import com.jalvobex.yishuproject.utils.EventType;
 import com.jalvobex.yishuproject.utils.PreferenceManager;
 
@@ -24,8 +29,8 @@ import org.greenrobot.eventbus.ThreadMode;
  * Home: the tabs 秀场 (videos), 赛事 (competitions), 商城 (mall) and 我的 (my page), with the shoot
  * button in the middle. Other screens switch the tab by posting WATCH_VIDEO, SHARE_EVENT,
  * SHANGCHENG or WODE and then starting this activity, which the manifest keeps to one instance.
- * A tap on the splash advert arrives as the extra "singleAdvert", to be followed from here through
- * AdverUtils once AdverUtils is in the build (it needs the competition, goods and games screens).
+ * A tap on the splash advert arrives as the extra "singleAdvert" and is followed from here through
+ * AdverUtils.
  */
 public class MainActivity extends BaseActivity {
     public static final int TAB_VIDEO = 0, TAB_MATCH = 1, TAB_MALL = 2, TAB_WODE = 3;
@@ -58,18 +63,25 @@ public class MainActivity extends BaseActivity {
         }
         switchTab(TAB_VIDEO);
         EventBus.getDefault().register(this);
+        SingleAdvert advert = (SingleAdvert) getIntent().getSerializableExtra("singleAdvert");
+        if (advert != null) {
+            AdverUtils.adverClick(this, advert);
+        }
     }
 
     /**
-     * The page of a tab. A tab whose page is not in the build yet (its area's screens) stays
-     * empty until it joins here.
+     * The page of a tab.
      */
     private Fragment newTab(int tab) {
         switch (tab) {
-            case TAB_WODE:
-                return new WoDeFragment();
+            case TAB_VIDEO:
+                return new TalentFragment();
+            case TAB_MATCH:
+                return new MatchFragment();
+            case TAB_MALL:
+                return new MallFragment();
             default:
-                return new Fragment();
+                return new WoDeFragment();
         }
     }
 

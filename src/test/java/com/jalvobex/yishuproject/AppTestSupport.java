@@ -2,7 +2,10 @@ package com.jalvobex.yishuproject;
 
 import backend.BackendServer;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.robolectric.shadows.ShadowLooper;
 
@@ -12,8 +15,19 @@ public final class AppTestSupport {
     private AppTestSupport() {
     }
 
-    /** Starts the backend stand-in (once) and points the app's requests at it; returns its address. */
+    /**
+     * Starts the backend stand-in (once) and points the app's requests at it; returns its address.
+     * Also turns ButterKnife's click debouncer back on: it re-enables itself by a post to the main
+     * looper, and a test that ended before that post ran would leave bound clicks dropped.
+     */
     public static String startBackend() {
+        try {
+            Field debouncer = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            debouncer.setAccessible(true);
+            debouncer.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         String host = BackendServer.start();
         System.setProperty("api.host", host);
         return host;

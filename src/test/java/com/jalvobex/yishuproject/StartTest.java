@@ -23,6 +23,8 @@ import backend.BackendServer;
 import com.aliyun.svideo.common.utils.PreferencesUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.jalvobex.yishuproject.Json.JSONUtil;
+import com.jalvobex.yishuproject.activity.AdActivity;
 import com.jalvobex.yishuproject.activity.AdvertisingActivity;
 import com.jalvobex.yishuproject.activity.YinSiXieYiActivity;
 import com.jalvobex.yishuproject.activity.YongHuXieYiActivity;
@@ -233,5 +235,22 @@ public class StartTest {
         assertEquals(View.GONE, main.findViewById(R.id.user_xinxi).getVisibility());
         main.findViewById(R.id.fensi).performClick();
         assertEquals(RegisterActivity.class.getName(), next(main).getComponent().getClassName());
+    }
+
+    @Test
+    public void tappingTheSplashAdvertFollowsItFromHome() {
+        SingleAdvert advert = JSONUtil.fromJson("{\"id\":\"a6\",\"jumpType\":3,\"linkOpenMethod\":1,\"advertJumpUrl\":\"" + host + "/page/show-1\"}",
+                SingleAdvert.class);
+        String clicks = BackendPeek.field("adverts", "a6", "clickCount");
+        Activity shown = Robolectric.buildActivity(AdvertisingActivity.class,
+                new Intent(app, AdvertisingActivity.class).putExtra("singleAdvert", advert)).setup().get();
+        shown.findViewById(R.id.iv_advert).performClick();
+        Intent home = next(shown);
+        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, home).setup().get();
+        Intent target = next(main);
+        assertEquals(AdActivity.class.getName(), target.getComponent().getClassName());
+        assertEquals(host + "/page/show-1", target.getStringExtra("url"));
+        await(() -> !String.valueOf(clicks).equals(BackendPeek.field("adverts", "a6", "clickCount")));
     }
 }

@@ -29,6 +29,12 @@ import com.jalvobex.yishuproject.OkhttpUtils.OkhttpUtil;
 import com.jalvobex.yishuproject.R;
 import com.jalvobex.yishuproject.RegisterActivity;
 import com.jalvobex.yishuproject.activity.GeRenZiLiaoActivity;
+import com.jalvobex.yishuproject.activity.MengWaZiLiaoActivity;
+import com.jalvobex.yishuproject.activity.TalentFileActivity;
+import com.jalvobex.yishuproject.activity.WelfareCenterActivity;
+import com.jalvobex.yishuproject.activity.WodeSaiShiActivity;
+import com.jalvobex.yishuproject.activity.YiZhiYouXiActivity;
+import com.jalvobex.yishuproject.activity.ZongYiActivity;
 import com.jalvobex.yishuproject.activity.MyCertificateActivity;
 import com.jalvobex.yishuproject.activity.WoDeDingDanActivity;
 import com.jalvobex.yishuproject.activity.SettingActivity;
@@ -106,7 +112,7 @@ public class WoDeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         mRvMengwa.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         mRvMengwa.setAdapter(mHomepageAdapter);
         mHomepageAdapter.setOnItemClickListener((adapter, view, position) -> {
-            Intent intent = screen("TalentFileActivity");
+            Intent intent = new Intent(mContext, TalentFileActivity.class);
             intent.putExtra("babyId", babys.get(position).getId());
             startActivity(intent);
         });
@@ -264,14 +270,6 @@ public class WoDeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         openMine(new Intent(mContext, screen));
     }
 
-    /**
-     * A screen of the package activity by name: screens that come with other areas of the app
-     * open from here once they are in the build.
-     */
-    private Intent screen(String name) {
-        return new Intent().setClassName(mContext, "com.jalvobex.yishuproject.activity." + name);
-    }
-
     void ziliao() {
         openMine(GeRenZiLiaoActivity.class);
     }
@@ -295,7 +293,7 @@ public class WoDeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     }
 
     void tianjia() {
-        openMine(screen("MengWaZiLiaoActivity"));
+        openMine(MengWaZiLiaoActivity.class);
     }
 
     void dianzan() {
@@ -307,7 +305,7 @@ public class WoDeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     }
 
     void wodesaishi() {
-        openMine(screen("WodeSaiShiActivity"));
+        openMine(WodeSaiShiActivity.class);
     }
 
     void xiaoxitongzhi() {
@@ -323,7 +321,7 @@ public class WoDeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     }
 
     void jifenfuli() {
-        startActivity(screen("WelfareCenterActivity"));
+        startActivity(new Intent(mContext, WelfareCenterActivity.class));
     }
 
     void shezhi() {
@@ -335,11 +333,11 @@ public class WoDeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     }
 
     void wodeshangcheng() {
-        startActivity(screen("ZongYiActivity"));
+        startActivity(new Intent(mContext, ZongYiActivity.class));
     }
 
     void yizhiyouxi() {
-        Intent intent = screen("YiZhiYouXiActivity");
+        Intent intent = new Intent(mContext, YiZhiYouXiActivity.class);
         intent.putExtra("isTask", false);
         intent.putExtra("userInfo", userInfo);
         startActivity(intent);
