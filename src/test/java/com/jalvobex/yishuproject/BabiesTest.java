@@ -21,7 +21,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import backend.BackendPeek;
-import butterknife.internal.DebouncingOnClickListener;
 import backend.BackendServer;
 
 import com.aliyun.svideo.common.utils.PreferencesUtils;
@@ -39,10 +38,11 @@ import com.jalvobex.yishuproject.activity.TaGuanZhuActivity;
 import com.jalvobex.yishuproject.activity.TalentFileActivity;
 import com.jalvobex.yishuproject.activity.TianJiaBiaoQianActivity;
 import com.jalvobex.yishuproject.fragment.PhotoWallFragment;
+import com.jalvobex.yishuproject.fragment.TalentClassificationFragment;
+import com.jalvobex.yishuproject.fragment.TalentFragment;
 import com.jalvobex.yishuproject.fragment.VideoWallFragment;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -71,13 +71,8 @@ public class BabiesTest {
     private String host;
 
     @Before
-    public void backend() throws Exception {
+    public void backend() {
         host = AppTestSupport.startBackend();
-        // ButterKnife's click debouncing is re-enabled by a task on the main looper; a test that
-        // ended before that task ran would leave the next test's first tap swallowed.
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
     }
 
     private static void await(BooleanSupplier done) {
@@ -144,7 +139,9 @@ public class BabiesTest {
     private void login(String phone) throws Exception {
         post("user/mobile/getcode", "mobileNumber=" + phone);
         String answer = post("user/mobile/login", "mobileNumber=" + phone + "&verificationCode=" + BackendServer.lastSmsCode(phone));
-        PreferencesUtils.putString(app, "tokenId", new Gson().fromJson(answer, JsonObject.class).getAsJsonObject("data").get("tokenId").getAsString());
+        JsonObject user = new Gson().fromJson(answer, JsonObject.class).getAsJsonObject("data");
+        PreferencesUtils.putString(app, "tokenId", user.get("tokenId").getAsString());
+        PreferencesUtils.putString(app, "HxId", user.get("id").getAsString());
     }
 
     private String post(String path, String form) throws Exception {
@@ -185,6 +182,31 @@ public class BabiesTest {
         throw new AssertionError(babyId);
     }
 
+    /** The home screen on my page, with the entry (in a list: its first row, once loaded) tapped; returns the screen it opens. */
+    private static <T extends Activity> T fromMyPage(int entry, Class<T> screen) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.tab_wode);
+        View view = main.findViewById(entry);
+        if (view instanceof RecyclerView) {
+            await(() -> rows(view) > 0);
+        }
+        (view instanceof RecyclerView ? row(view, 0) : view).performClick();
+        return open(screen, next(main));
+    }
+
+    /** The page of the second video's author (朵朵妈妈), opened by the avatar on the home feed. */
+    private TaDeGeRenZhuYeActivity authorOfTheSecondVideo() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TalentFragment talent = VideoTest.first(main.getSupportFragmentManager().getFragments(), TalentFragment.class);
+        await(() -> VideoTest.first(talent.getChildFragmentManager().getFragments(), TalentClassificationFragment.class) != null);
+        View feed = VideoTest.first(talent.getChildFragmentManager().getFragments(), TalentClassificationFragment.class).getView();
+        await(() -> VideoTest.adapter(feed).getCount() > 0);
+        VideoTest.page(feed, 1).findViewById(R.id.iv_avatar).performClick();
+        TaDeGeRenZhuYeActivity page = open(TaDeGeRenZhuYeActivity.class, next(main));
+        await(() -> text(page, R.id.name).length() > 0 && rows(page.findViewById(R.id.recycler_shipin)) > 0);
+        return page;
+    }
+
     private TaDeGeRenZhuYeActivity profile(String userId) {
         Intent intent = new Intent(app, TaDeGeRenZhuYeActivity.class).putExtra("user_id", userId).putExtra("video_id", "v3");
         TaDeGeRenZhuYeActivity page = open(TaDeGeRenZhuYeActivity.class, intent);
@@ -201,15 +223,15 @@ public class BabiesTest {
     @Test
     public void anotherUsersPageWithCountsBabiesVideosFansAndFollows() throws Exception {
         login("13800000006");
-        TaDeGeRenZhuYeActivity page = profile("u3");
-        assertEquals("小鹿老师", text(page, R.id.name));
-        assertEquals("蛙跳账号:10000003", text(page, R.id.id));
-        JsonObject u3 = new Gson().fromJson(post("user/userinfo/byid", "toUserInfoId=u3"), JsonObject.class)
+        TaDeGeRenZhuYeActivity page = authorOfTheSecondVideo();
+        assertEquals("朵朵妈妈", text(page, R.id.name));
+        assertEquals("蛙跳账号:10000001", text(page, R.id.id));
+        JsonObject u1 = new Gson().fromJson(post("user/userinfo/byid", "toUserInfoId=u1"), JsonObject.class)
                 .getAsJsonObject("data").getAsJsonObject("myInfo");
-        assertEquals(u3.get("myFans").getAsString(), text(page, R.id.fensi_count));
-        assertEquals(u3.get("myNotice").getAsString(), text(page, R.id.guanzhu_count));
+        assertEquals(u1.get("myFans").getAsString(), text(page, R.id.fensi_count));
+        assertEquals(u1.get("myNotice").getAsString(), text(page, R.id.guanzhu_count));
         assertEquals("+ 关注", text(page, R.id.jiagaunzhu));
-        assertTrue(texts(page.findViewById(R.id.recycler_baby)).contains("小鹿|0|照片 · |2|视频"));
+        assertTrue(texts(page.findViewById(R.id.recycler_baby)).contains("朵朵|3|照片 · |3|视频|豆豆|0|照片 · |1|视频|"));
         assertEquals(2, rows(page.findViewById(R.id.recycler_shipin)));
 
         click(page, R.id.huozan);
@@ -219,16 +241,13 @@ public class BabiesTest {
 
         click(page, R.id.fensi);
         TaDeFenSiActivity fans = open(TaDeFenSiActivity.class, next(page));
-        await(() -> texts(fans.findViewById(R.id.rv_recycleview)).contains("朵朵妈妈|果果家|"));
+        await(() -> texts(fans.findViewById(R.id.rv_recycleview)).contains("乐乐爸爸|小鹿老师|天天向上|"));
         row(fans.findViewById(R.id.rv_recycleview), 0).performClick();
         assertEquals(TaDeGeRenZhuYeActivity.class.getName(), next(fans).getComponent().getClassName());
 
         click(page, R.id.guanzhu);
         TaGuanZhuActivity follows = open(TaGuanZhuActivity.class, next(page));
-        await(() -> texts(follows.findViewById(R.id.rv_recycleview)).contains("朵朵妈妈|"));
-
-        row(page.findViewById(R.id.recycler_baby), 0).performClick();
-        assertEquals("b4", next(page).getStringExtra("babyId"));
+        await(() -> texts(follows.findViewById(R.id.rv_recycleview)).equals("乐乐爸爸|小鹿老师|没有更多数据了|"));
     }
 
     @Test
@@ -253,7 +272,10 @@ public class BabiesTest {
     @Test
     public void aBabysTalentFileWithBothWalls() throws Exception {
         login("13800000006");
-        TalentFileActivity file = talentFile("b1");
+        TaDeGeRenZhuYeActivity page = authorOfTheSecondVideo();
+        row(page.findViewById(R.id.recycler_baby), 0).performClick();
+        TalentFileActivity file = open(TalentFileActivity.class, next(page));
+        await(() -> text(file, R.id.tv_name).length() > 0);
         assertEquals("朵朵", text(file, R.id.tv_name));
         assertEquals("6", text(file, R.id.tv_age));
         assertEquals("20kg", text(file, R.id.tv_tizhong));
@@ -280,7 +302,8 @@ public class BabiesTest {
         login("13800000002");
         media(Environment.DIRECTORY_PICTURES, PNG, "wall-a.png", "wall-b.png");
         media(Environment.DIRECTORY_MOVIES, new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'}, "wall.mp4");
-        TalentFileActivity file = talentFile("b3");
+        TalentFileActivity file = fromMyPage(R.id.rv_mengwa, TalentFileActivity.class);
+        assertEquals("b3", file.getIntent().getStringExtra("babyId"));
         PhotoWallFragment photos = fragment(file, PhotoWallFragment.class);
         View add = photos.getView().findViewById(R.id.ll_add_photo);
         await(() -> add.getVisibility() == View.VISIBLE);
@@ -342,7 +365,7 @@ public class BabiesTest {
     public void addABabyThenEditItWithTheEmptyFieldRefusals() throws Exception {
         login("13800000004");
         media(Environment.DIRECTORY_PICTURES, PNG, "avatar.png");
-        MengWaZiLiaoActivity form = open(MengWaZiLiaoActivity.class, new Intent(app, MengWaZiLiaoActivity.class));
+        MengWaZiLiaoActivity form = fromMyPage(R.id.tianjia, MengWaZiLiaoActivity.class);
         click(form, R.id.baocun);
         assertEquals("请上传宝贝头像", toast());
         click(form, R.id.logo);

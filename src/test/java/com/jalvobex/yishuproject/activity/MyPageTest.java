@@ -51,6 +51,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -97,7 +98,16 @@ public class MyPageTest {
     }
 
     private static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** The home screen on my page, with the entry tapped; returns the screen it opens. */
+    private static <T extends Activity> T fromMyPage(int entry, Class<T> screen) {
+        MainActivity main = open(MainActivity.class);
+        click(main.findViewById(R.id.tab_wode));
+        click(main.findViewById(entry));
+        return open(screen, next(main));
     }
 
     private static Intent next(Activity activity) {
@@ -135,7 +145,7 @@ public class MyPageTest {
     @Test
     public void editAndSaveMyProfile() throws Exception {
         login("13900000101");
-        GeRenZiLiaoActivity profile = open(GeRenZiLiaoActivity.class);
+        GeRenZiLiaoActivity profile = fromMyPage(R.id.avatar, GeRenZiLiaoActivity.class);
         await(() -> text(profile.tv_yaoqingma).length() > 0);
         assertEquals("用户0101", profile.mTxtName.getText().toString());
         assertEquals("13900000101", text(profile.mPhoneNum));
@@ -173,7 +183,13 @@ public class MyPageTest {
     @Test
     public void manageMyAddressesRefusingAnEmptyNameOrPhone() throws Exception {
         login("13900000201");
-        TianJiaShouHuoDiZhiActivity add = open(TianJiaShouHuoDiZhiActivity.class);
+        SettingActivity settings = fromMyPage(R.id.iv_setting, SettingActivity.class);
+        click(settings.mShouhuodizhi);
+        ActivityController<ShouHuoDiZhiActivity> book = Robolectric.buildActivity(ShouHuoDiZhiActivity.class, next(settings)).setup();
+        ShouHuoDiZhiActivity list = book.get();
+        await(() -> list.iv_nodata.getVisibility() == View.VISIBLE);
+        click(list.findViewById(R.id.login));
+        TianJiaShouHuoDiZhiActivity add = open(TianJiaShouHuoDiZhiActivity.class, next(list));
         assertEquals(View.GONE, add.mShanchu.getVisibility());
         click(add.mBaocun);
         assertEquals("请输入收货人姓名", toast());
@@ -189,8 +205,7 @@ public class MyPageTest {
         await(() -> text(add.mDizhiText).equals("北京市北京市朝阳区"));
         click(add.mBaocun);
         await(add::isFinishing);
-
-        ShouHuoDiZhiActivity list = open(ShouHuoDiZhiActivity.class);
+        book.pause().resume();
         await(() -> rows(list.mRvRecycleview) == 1);
         assertEquals("李雷", text(row(list.mRvRecycleview, 0, R.id.name)));
         assertEquals("北京市北京市朝阳区中关村大街1号", text(row(list.mRvRecycleview, 0, R.id.dizhi)));
@@ -231,7 +246,7 @@ public class MyPageTest {
     @Test
     public void logOutLeavesAGuestOnHome() throws Exception {
         login("13900000401");
-        SettingActivity settings = open(SettingActivity.class);
+        SettingActivity settings = fromMyPage(R.id.iv_setting, SettingActivity.class);
         click(settings.mQuit);
         assertEquals("", PreferencesUtils.getString(app, "tokenId"));
         assertEquals(MainActivity.class.getName(), next(settings).getComponent().getClassName());
@@ -246,7 +261,7 @@ public class MyPageTest {
     public void deleteMyAccountWithTheTextedCode() throws Exception {
         String phone = "13900000501";
         String token = login(phone).get("tokenId").getAsString();
-        SettingActivity settings = open(SettingActivity.class);
+        SettingActivity settings = fromMyPage(R.id.iv_setting, SettingActivity.class);
         click(settings.findViewById(R.id.zhuxiaozhanghao));
         ZhuXiaoYuanYinActivity reasons = open(ZhuXiaoYuanYinActivity.class, next(settings));
         click(reasons.findViewById(R.id.btn_next));
@@ -292,7 +307,7 @@ public class MyPageTest {
         post("video/fllowUser", "token_id=" + teacherToken + "&atUserInfoId=" + me);
         post("video/fllowUser", "token_id=" + PreferencesUtils.getString(app, "tokenId") + "&atUserInfoId=u2");
 
-        WodeFenSiActivity fans = open(WodeFenSiActivity.class);
+        WodeFenSiActivity fans = fromMyPage(R.id.fensi, WodeFenSiActivity.class);
         await(() -> fans.mRvRecycleview.getAdapter() != null && rows(fans.mRvRecycleview) == 1);
         assertEquals("小鹿老师", text(row(fans.mRvRecycleview, 0, R.id.name)));
         click(row(fans.mRvRecycleview, 0, R.id.jiagaunzhu));
@@ -300,7 +315,7 @@ public class MyPageTest {
         click(row(fans.mRvRecycleview, 0, 0));
         assertEquals("u3", next(fans).getStringExtra("user_id"));
 
-        WoDeGuanZhuActivity follows = open(WoDeGuanZhuActivity.class);
+        WoDeGuanZhuActivity follows = fromMyPage(R.id.guanzhu, WoDeGuanZhuActivity.class);
         await(() -> follows.mRvRecycleview.getAdapter() != null && rows(follows.mRvRecycleview) == 2);
         click(row(follows.mRvRecycleview, 0, R.id.yighuanzhu));
         await(() -> row(follows.mRvRecycleview, 0, R.id.jiagaunzhu).getVisibility() == View.VISIBLE);
@@ -310,7 +325,7 @@ public class MyPageTest {
     @Test
     public void myVideosByReviewStatusAndDeletingThem() throws Exception {
         login("13800000001");
-        WoDeShiPinActivity videos = open(WoDeShiPinActivity.class);
+        WoDeShiPinActivity videos = fromMyPage(R.id.wodeshipin, WoDeShiPinActivity.class);
         await(() -> rows(videos.mRvRecycleview) >= 4);
         videos.tabLayout.getTabAt(3).select();
         await(() -> rows(videos.mRvRecycleview) == 1);
@@ -341,7 +356,7 @@ public class MyPageTest {
     public void videosILikedOpenInThePlayer() throws Exception {
         login("13900000801");
         post("video/videoThumbs", "token_id=" + PreferencesUtils.getString(app, "tokenId") + "&videoId=v2");
-        WoDeDianZanActivity liked = open(WoDeDianZanActivity.class);
+        WoDeDianZanActivity liked = fromMyPage(R.id.dianzan, WoDeDianZanActivity.class);
         RecyclerView list = liked.findViewById(R.id.rv_recycleview);
         await(() -> rows(list) == 1);
         assertEquals("乐乐爸爸", text(row(list, 0, R.id.name)));
@@ -354,7 +369,7 @@ public class MyPageTest {
     @Test
     public void myCertificatesOpenLarge() throws Exception {
         login("13800000001");
-        MyCertificateActivity certificates = open(MyCertificateActivity.class);
+        MyCertificateActivity certificates = fromMyPage(R.id.ll_wodezhengshu, MyCertificateActivity.class);
         await(() -> rows(certificates.recycler_view) == 2);
         assertEquals(View.GONE, certificates.iv_nodata.getVisibility());
         click(row(certificates.recycler_view, 0, R.id.ll_item));
@@ -367,7 +382,7 @@ public class MyPageTest {
     @Test
     public void readAndDeleteMyMessages() throws Exception {
         login("13800000006");
-        XIaoXiTiShiActivity messages = open(XIaoXiTiShiActivity.class);
+        XIaoXiTiShiActivity messages = fromMyPage(R.id.fl_news, XIaoXiTiShiActivity.class);
         RecyclerView list = messages.mRvRecycleview;
         await(() -> rows(list) == 3);
         assertEquals(View.VISIBLE, row(list, 0, R.id.dot).getVisibility());
