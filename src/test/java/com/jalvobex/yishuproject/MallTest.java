@@ -31,7 +31,9 @@ import com.jalvobex.yishuproject.activity.QueRenDingDanActivity;
 import com.jalvobex.yishuproject.activity.ShenQingShouHouActivity;
 import com.jalvobex.yishuproject.activity.ShouHouActivity;
 import com.jalvobex.yishuproject.activity.ShouHouFanKuiActivity;
+import com.jalvobex.yishuproject.activity.WelfareCenterActivity;
 import com.jalvobex.yishuproject.activity.WoDeDingDanActivity;
+import com.jalvobex.yishuproject.fragment.MallFragment;
 import com.jalvobex.yishuproject.utils.PreferenceManager;
 
 import java.io.OutputStream;
@@ -150,6 +152,31 @@ public class MallTest {
             }
         }
         return null;
+    }
+
+    @Test
+    public void theMallTabListsACategoryByPriceRangeAndOpensGoods() {
+        MainActivity main = open(MainActivity.class, null);
+        main.findViewById(R.id.tab_shangcheng).performClick();
+        MallFragment mall = (MallFragment) page(main, MallFragment.class);
+        await(() -> !mall.getChildFragmentManager().getFragments().isEmpty()
+                && mall.getChildFragmentManager().getFragments().get(0).getView() != null);
+        View category = mall.getChildFragmentManager().getFragments().get(0).getView();
+        RecyclerView goods = category.findViewById(R.id.rv_recycleview);
+        row(goods, "素描本");
+        assertNotNull(find(goods, "儿童水彩画笔"));
+        // 300-1000 points: no stationery costs that much.
+        row(category.findViewById(R.id.rv_top_filter), "300-1000积分").findViewById(R.id.tv_title).performClick();
+        await(() -> category.findViewById(R.id.iv_nodata).getVisibility() == View.VISIBLE);
+        assertNull(find(goods, "素描本"));
+        row(category.findViewById(R.id.rv_top_filter), "0-300积分").findViewById(R.id.tv_title).performClick();
+        row(goods, "儿童水彩画笔").performClick();
+        assertEquals("gd1", next(main, GoodsDetailActivity.class).getStringExtra("goodsId"));
+        mall.getView().findViewById(R.id.ll_goods_search).performClick();
+        next(main, ProductSearchActivity.class);
+        AppTestSupport.idle();
+        mall.getView().findViewById(R.id.ll_zhuanjifen).performClick();
+        next(main, WelfareCenterActivity.class);
     }
 
     @Test

@@ -19,8 +19,14 @@ import backend.BackendServer;
 import com.aliyun.svideo.common.utils.PreferencesUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.jalvobex.yishuproject.activity.AdActivity;
 import com.jalvobex.yishuproject.activity.JiFenMingXiActivity;
+import com.jalvobex.yishuproject.activity.LabelSelectionActivity;
+import com.jalvobex.yishuproject.activity.WelfareCenterActivity;
+import com.jalvobex.yishuproject.activity.WodeSaiShiActivity;
+import com.jalvobex.yishuproject.activity.XIaoXiTiShiActivity;
 import com.jalvobex.yishuproject.activity.YiZhiYouXiActivity;
+import com.jalvobex.yishuproject.activity.ZongYiActivity;
 import com.qq.e.ads.hybrid.HybridADActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -45,12 +51,8 @@ public class PointsTest {
     private String host;
 
     @Before
-    public void backend() throws Exception {
+    public void backend() {
         host = AppTestSupport.startBackend();
-        // ButterKnife ignores clicks until its re-enabling post runs; a test that ended first dropped it
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
     }
 
     private String post(String path, String form) throws Exception {
@@ -117,6 +119,70 @@ public class PointsTest {
     private static String next(Activity activity) {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         return intent == null ? null : intent.getComponent().getClassName();
+    }
+
+    @Test
+    public void checkingInOnceADayRaisesThePointsAndMarksTheDay() throws Exception {
+        String token = newUser();
+        WelfareCenterActivity centre = Robolectric.buildActivity(WelfareCenterActivity.class).setup().get();
+        TextView points = centre.findViewById(R.id.tv_jifen);
+        TextView button = centre.findViewById(R.id.iv_sign_in);
+        await(() -> row(root(centre), R.id.recycler_view, 6) != null);
+        assertEquals("0", points.getText().toString());
+        assertEquals("签到", button.getText().toString());
+        assertFalse(checkedIn(centre, 0));
+        button.performClick();
+        await(() -> "5".equals(points.getText().toString()));
+        assertEquals("已签到", button.getText().toString());
+        assertEquals("1", text(root(centre), R.id.tv_count));
+        assertTrue(checkedIn(centre, 0));
+        assertFalse(checkedIn(centre, 1));
+
+        button.performClick();
+        await(() -> "今天已经签到过了".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("5", new Gson().fromJson(post("mall/getMyintegral", "token_id=" + token), JsonObject.class)
+                .getAsJsonObject("data").get("integral").getAsString());
+    }
+
+    @Test
+    public void eachTaskGoesToItsScreenAndTheRulePanelCloses() throws Exception {
+        newUser();
+        WelfareCenterActivity centre = Robolectric.buildActivity(WelfareCenterActivity.class).setup().get();
+        await(() -> row(root(centre), R.id.rw_recycler, 8) != null);
+        // task position in the seeded rules -> the screen its toFinishJumpType opens
+        Object[][] routes = {{1, MainActivity.class}, {2, LabelSelectionActivity.class}, {6, WodeSaiShiActivity.class},
+                {7, XIaoXiTiShiActivity.class}, {8, ZongYiActivity.class}};
+        for (Object[] route : routes) {
+            row(root(centre), R.id.rw_recycler, (Integer) route[0]).findViewById(R.id.tv_quwancheng).performClick();
+            assertEquals(((Class<?>) route[1]).getName(), next(centre));
+        }
+        row(root(centre), R.id.rw_recycler, 0).findViewById(R.id.iv_details).performClick();
+        View rules = centre.findViewById(R.id.ll_rw_details);
+        assertEquals(View.VISIBLE, rules.getVisibility());
+        assertEquals("连续签到七天可得额外奖励", text(rules, R.id.tv_rw_txt));
+        centre.findViewById(R.id.tv_rw_ok).performClick();
+        assertEquals(View.GONE, rules.getVisibility());
+        AppTestSupport.idle();
+        centre.findViewById(R.id.ll_tojifen).performClick();
+        assertEquals(JiFenMingXiActivity.class.getName(), next(centre));
+    }
+
+    @Test
+    public void theVarietyGridFollowsItsAdverts() {
+        ZongYiActivity grid = Robolectric.buildActivity(ZongYiActivity.class).setup().get();
+        await(() -> row(root(grid), R.id.rv_recycleview, 1) != null);
+        View show = row(root(grid), R.id.rv_recycleview, 0);
+        assertEquals("少儿综艺：小小主持人", text(show, R.id.name));
+        show.performClick();
+        Intent page = shadowOf(grid).getNextStartedActivity();
+        assertEquals(AdActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(host + "/page/show-1", page.getStringExtra("url"));
+        row(root(grid), R.id.rv_recycleview, 1).performClick();
+        Intent games = shadowOf(grid).getNextStartedActivity();
+        assertEquals(YiZhiYouXiActivity.class.getName(), games.getComponent().getClassName());
+        assertFalse(games.getBooleanExtra("isTask", true));
+        ((SmartRefreshLayout) grid.findViewById(R.id.srl_refresh)).autoLoadMore();
+        await(() -> "没有更多数据了！".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
