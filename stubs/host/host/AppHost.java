@@ -19,6 +19,9 @@ import android.widget.AdapterView;
 import android.widget.Checkable;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
 import com.jalvobex.yishuproject.AppTestSupport;
 
 import java.io.BufferedReader;
@@ -155,10 +158,27 @@ public class AppHost {
             case "png":
                 png(words[1]);
                 break;
+            case "swipe":
+                swipe(find(words[1]), words.length > 2 && words[2].equals("back") ? -1 : 1);
+                break;
             default:
-                System.out.println("commands: show | tap ID-or-TEXT | type ID TEXT | back | wait [ms] | png FILE | quit");
+                System.out.println("commands: show | tap ID-or-TEXT | type ID TEXT | swipe ID [back] | back | wait [ms] | png FILE | quit");
         }
         settle();
+    }
+
+    /** A swipe over a pager or list: on to the next page or item (step 1), or back to the one before. */
+    private static void swipe(View view, int step) {
+        if (view instanceof ViewPager) {
+            ViewPager pager = (ViewPager) view;
+            pager.setCurrentItem(pager.getCurrentItem() + step, false);
+        } else if (view instanceof RecyclerView) {
+            RecyclerView list = (RecyclerView) view;
+            int first = list.getChildCount() == 0 ? 0 : list.getChildAdapterPosition(list.getChildAt(0));
+            list.scrollToPosition(Math.max(0, first + step));
+        } else {
+            throw new IllegalArgumentException("not a pager or list: " + view);
+        }
     }
 
     // ---- activities, as Android's activity manager would run them
