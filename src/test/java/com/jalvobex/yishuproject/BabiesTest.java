@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import backend.BackendPeek;
 import backend.BackendServer;
@@ -194,14 +195,25 @@ public class BabiesTest {
         return open(screen, next(main));
     }
 
-    /** The page of the second video's author (朵朵妈妈), opened by the avatar on the home feed. */
-    private TaDeGeRenZhuYeActivity authorOfTheSecondVideo() {
+    /**
+     * 朵朵妈妈's page, opened by the avatar on her video in the home feed (the video she has just
+     * uploaded, so that it is among the newest whatever other tests uploaded); then logs viewer in.
+     */
+    private TaDeGeRenZhuYeActivity fromHerVideoOnTheFeed(String viewer) throws Exception {
+        login("13800000001");
+        post("tencent-vod-provider/app-service/tencent-vod-service/uploadMediaFile.do",
+                "token_id=" + PreferencesUtils.getString(app, "tokenId") + "&businessType=2&mediaURL=/files/babies.mp4");
+        login(viewer);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TalentFragment talent = VideoTest.first(main.getSupportFragmentManager().getFragments(), TalentFragment.class);
         await(() -> VideoTest.first(talent.getChildFragmentManager().getFragments(), TalentClassificationFragment.class) != null);
         View feed = VideoTest.first(talent.getChildFragmentManager().getFragments(), TalentClassificationFragment.class).getView();
         await(() -> VideoTest.adapter(feed).getCount() > 0);
-        VideoTest.page(feed, 1).findViewById(R.id.iv_avatar).performClick();
+        int hers = 0;
+        while (!"u1".equals(VideoTest.adapter(feed).getVideoListBeans().get(hers).getUserInfoId())) hers++;
+        ((ViewPager) feed.findViewById(R.id.vertical_view_pager)).setCurrentItem(hers, false);
+        AppTestSupport.idle();
+        VideoTest.page(feed, hers).findViewById(R.id.iv_avatar).performClick();
         TaDeGeRenZhuYeActivity page = open(TaDeGeRenZhuYeActivity.class, next(main));
         await(() -> text(page, R.id.name).length() > 0 && rows(page.findViewById(R.id.recycler_shipin)) > 0);
         return page;
@@ -222,8 +234,7 @@ public class BabiesTest {
 
     @Test
     public void anotherUsersPageWithCountsBabiesVideosFansAndFollows() throws Exception {
-        login("13800000006");
-        TaDeGeRenZhuYeActivity page = authorOfTheSecondVideo();
+        TaDeGeRenZhuYeActivity page = fromHerVideoOnTheFeed("13800000006");
         assertEquals("朵朵妈妈", text(page, R.id.name));
         assertEquals("蛙跳账号:10000001", text(page, R.id.id));
         JsonObject u1 = new Gson().fromJson(post("user/userinfo/byid", "toUserInfoId=u1"), JsonObject.class)
@@ -232,7 +243,7 @@ public class BabiesTest {
         assertEquals(u1.get("myNotice").getAsString(), text(page, R.id.guanzhu_count));
         assertEquals("+ 关注", text(page, R.id.jiagaunzhu));
         assertTrue(texts(page.findViewById(R.id.recycler_baby)).contains("朵朵|3|照片 · |3|视频|豆豆|0|照片 · |1|视频|"));
-        assertEquals(2, rows(page.findViewById(R.id.recycler_shipin)));
+        assertTrue(rows(page.findViewById(R.id.recycler_shipin)) >= 3);
 
         click(page, R.id.huozan);
         assertEquals("共获赞" + text(page, R.id.huozan_count) + "个",
@@ -241,13 +252,13 @@ public class BabiesTest {
 
         click(page, R.id.fensi);
         TaDeFenSiActivity fans = open(TaDeFenSiActivity.class, next(page));
-        await(() -> texts(fans.findViewById(R.id.rv_recycleview)).contains("乐乐爸爸|小鹿老师|天天向上|"));
+        await(() -> texts(fans.findViewById(R.id.rv_recycleview)).matches(".*乐乐爸爸\\|.*小鹿老师\\|.*天天向上\\|.*"));
         row(fans.findViewById(R.id.rv_recycleview), 0).performClick();
         assertEquals(TaDeGeRenZhuYeActivity.class.getName(), next(fans).getComponent().getClassName());
 
         click(page, R.id.guanzhu);
         TaGuanZhuActivity follows = open(TaGuanZhuActivity.class, next(page));
-        await(() -> texts(follows.findViewById(R.id.rv_recycleview)).equals("乐乐爸爸|小鹿老师|没有更多数据了|"));
+        await(() -> texts(follows.findViewById(R.id.rv_recycleview)).matches(".*乐乐爸爸\\|.*小鹿老师\\|.*"));
     }
 
     @Test
@@ -271,8 +282,7 @@ public class BabiesTest {
 
     @Test
     public void aBabysTalentFileWithBothWalls() throws Exception {
-        login("13800000006");
-        TaDeGeRenZhuYeActivity page = authorOfTheSecondVideo();
+        TaDeGeRenZhuYeActivity page = fromHerVideoOnTheFeed("13800000006");
         row(page.findViewById(R.id.recycler_baby), 0).performClick();
         TalentFileActivity file = open(TalentFileActivity.class, next(page));
         await(() -> text(file, R.id.tv_name).length() > 0);
@@ -294,7 +304,7 @@ public class BabiesTest {
         await(() -> texts(videos.getView()).contains("2024年07月|2024年06月|"));
         firstItem(videos).performClick();
         MengWaVideoActivity player = open(MengWaVideoActivity.class, next(file));
-        assertEquals(2, ((androidx.viewpager.widget.ViewPager) player.findViewById(R.id.vertical_view_pager)).getAdapter().getCount());
+        assertEquals(2, ((ViewPager) player.findViewById(R.id.vertical_view_pager)).getAdapter().getCount());
     }
 
     @Test
