@@ -40,6 +40,9 @@ import com.jalvobex.yishuproject.bean.SearchLableBean;
 import com.jalvobex.yishuproject.bean.Success;
 import com.jalvobex.yishuproject.bean.UserInfo;
 import com.jalvobex.yishuproject.bean.UserInfoBean;
+import com.jalvobex.yishuproject.fragment.HotSearchFragment.HuoDongFragment;
+import com.jalvobex.yishuproject.fragment.HotSearchFragment.SouSuoShiPinFragment;
+import com.jalvobex.yishuproject.fragment.HotSearchFragment.YongHuFragment;
 import com.jalvobex.yishuproject.utils.EventType;
 import com.jalvobex.yishuproject.utils.PreferenceManager;
 
@@ -202,15 +205,12 @@ public class HotSearchActivity extends BaseActivity {
             }
         });
 
-        // The result tabs are made by class name: they stay out of the build until the screens
-        // their rows open (registration, competition detail) compile.
-        final String[] tabs = {"HuoDongFragment", "SouSuoShiPinFragment", "YongHuFragment"};
+        final Fragment[] tabs = {HuoDongFragment.newInstance(), SouSuoShiPinFragment.newInstance(), YongHuFragment.newInstance()};
         mViewpager.setOffscreenPageLimit(2);
         mViewpager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             @Override
             public Fragment getItem(int position) {
-                return getSupportFragmentManager().getFragmentFactory().instantiate(getClassLoader(),
-                        "com.jalvobex.yishuproject.fragment.HotSearchFragment." + tabs[position]);
+                return tabs[position];
             }
 
             @Override

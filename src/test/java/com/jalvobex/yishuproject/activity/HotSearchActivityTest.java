@@ -2,14 +2,30 @@ package com.jalvobex.yishuproject.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
-import com.aliyun.svideo.common.utils.PreferencesUtils;
-import com.jalvobex.yishuproject.AppTestSupport;
-import com.jalvobex.yishuproject.R;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.aliyun.svideo.common.utils.PreferencesUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.jalvobex.yishuproject.AppTestSupport;
+import com.jalvobex.yishuproject.MainActivity;
+import com.jalvobex.yishuproject.R;
+import com.jalvobex.yishuproject.bean.VideoListBean;
+import com.jalvobex.yishuproject.fragment.HotSearchFragment.HuoDongFragment;
+import com.jalvobex.yishuproject.fragment.HotSearchFragment.SouSuoShiPinFragment;
+import com.jalvobex.yishuproject.fragment.HotSearchFragment.YongHuFragment;
+import com.jalvobex.yishuproject.utils.VideoType;
+
+import java.util.ArrayList;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,19 +36,88 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class HotSearchActivityTest {
 
-    /** An empty search is refused with a toast and keeps no history; stored history shows and is cleared. */
-    @Test
-    public void emptySearchRefusedAndHistoryCleared() {
+    @Before
+    public void setUp() {
         AppTestSupport.startBackend();
+    }
+
+    /** Types the keyword into the search box and presses the keyboard's search key. */
+    private static void search(HotSearchActivity a, String keyword) {
+        a.mTxtSouuo.setText(keyword);
+        a.mTxtSouuo.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppTestSupport.idle();
+    }
+
+    /** The root view of the result tab of this class. */
+    private static View tab(HotSearchActivity a, Class<? extends Fragment> type) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return f.getView();
+        throw new AssertionError(type.getSimpleName() + " not shown");
+    }
+
+    private static RecyclerView rows(HotSearchActivity a, Class<? extends Fragment> type) {
+        return tab(a, type).findViewById(R.id.rv_recycleview);
+    }
+
+    /** The rows a result list holds (its load-more footer aside). */
+    private static int count(RecyclerView rows) {
+        return rows.getAdapter() == null ? -1 : ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size();
+    }
+
+    /** Taps the first row of the list and returns the screen it opens. */
+    private static Intent open(HotSearchActivity a, RecyclerView rows) {
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        return shadowOf(a).getNextStartedActivity();
+    }
+
+    /** J31 from the competition tab: a keyword finds videos, users and activities; each result opens its screen. */
+    @Test
+    public void aKeywordFindsVideosUsersAndActivitiesThatOpenTheirScreens() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tab_saishi).performClick();
+        AppTestSupport.idle();
+        main.findViewById(R.id.search).performClick();
+        HotSearchActivity a = Robolectric.buildActivity(HotSearchActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        search(a, "小");
+        assertEquals(View.VISIBLE, a.mViewpager.getVisibility());
+        RecyclerView activities = rows(a, HuoDongFragment.class), videos = rows(a, SouSuoShiPinFragment.class), users = rows(a, YongHuFragment.class);
+        assertTrue(AppTestSupport.waitUntil(() -> count(activities) == 1 && count(videos) == 2 && count(users) == 1, 5000));
+        AppTestSupport.idle();
+
+        Intent competition = open(a, activities);
+        assertEquals(SaiShiXiangQingActivity.class.getName(), competition.getComponent().getClassName());
+        assertEquals("m3", competition.getStringExtra("competitionId"));
+
+        Intent player = open(a, videos);
+        assertEquals(VideoDetailsActivity.class.getName(), player.getComponent().getClassName());
+        Bundle bundle = player.getBundleExtra("bundleData");
+        assertEquals(VideoType.SOUSUOSHIPIN, bundle.getSerializable("videoType"));
+        ArrayList<VideoListBean> list = (ArrayList<VideoListBean>) bundle.getSerializable("videoList");
+        assertEquals("u3", list.get(bundle.getInt("position")).getUserInfoId());
+
+        Intent profile = open(a, users);
+        assertEquals(TaDeGeRenZhuYeActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals("u3", profile.getStringExtra("user_id"));
+    }
+
+    /** An empty search is refused; a keyword without results shows no data in each tab; history is kept and cleared. */
+    @Test
+    public void emptySearchRefusedNoResultsShownAsNoDataHistoryKeptAndCleared() {
         PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "history", "[\"舞蹈\",\"童声\"]");
         HotSearchActivity a = Robolectric.buildActivity(HotSearchActivity.class).setup().get();
         assertEquals(2, a.rv_lishisousuo.getAdapter().getItemCount());
 
-        a.mTxtSouuo.setText("  ");
-        a.mTxtSouuo.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        search(a, "  ");
         assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, a.mViewpager.getVisibility());
         assertEquals(2, a.rv_lishisousuo.getAdapter().getItemCount());
+
+        search(a, "没有这个");
+        assertEquals("[\"舞蹈\",\"童声\",\"没有这个\"]", PreferencesUtils.getString(a, "history"));
+        assertTrue(AppTestSupport.waitUntil(() -> count(rows(a, HuoDongFragment.class)) == 0
+                && count(rows(a, SouSuoShiPinFragment.class)) == 0 && count(rows(a, YongHuFragment.class)) == 0, 5000));
+        assertEquals(View.VISIBLE, tab(a, HuoDongFragment.class).findViewById(R.id.iv_nodata).getVisibility());
+        assertEquals(View.VISIBLE, tab(a, SouSuoShiPinFragment.class).findViewById(R.id.ll_nodata).getVisibility());
+        assertEquals(View.VISIBLE, tab(a, YongHuFragment.class).findViewById(R.id.iv_nodata).getVisibility());
 
         a.findViewById(R.id.iv_clear).performClick();
         assertEquals(0, a.rv_lishisousuo.getAdapter().getItemCount());
