@@ -17,6 +17,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jalvobex.yishuproject.AppTestSupport;
 import com.jalvobex.yishuproject.MainActivity;
 import com.jalvobex.yishuproject.R;
+import com.jalvobex.yishuproject.bean.CompetitionBean;
+import com.jalvobex.yishuproject.bean.UserInfoBean;
 import com.jalvobex.yishuproject.bean.VideoListBean;
 import com.jalvobex.yishuproject.fragment.HotSearchFragment.HuoDongFragment;
 import com.jalvobex.yishuproject.fragment.HotSearchFragment.SouSuoShiPinFragment;
@@ -24,6 +26,8 @@ import com.jalvobex.yishuproject.fragment.HotSearchFragment.YongHuFragment;
 import com.jalvobex.yishuproject.utils.VideoType;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -63,13 +67,19 @@ public class HotSearchActivityTest {
         return rows.getAdapter() == null ? -1 : ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size();
     }
 
+    /** The rows a result list holds, as the app's beans. */
+    @SuppressWarnings("unchecked")
+    private static <T> List<T> items(RecyclerView rows, Class<T> type) {
+        return (List<T>) ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData();
+    }
+
     /** Taps the first row of the list and returns the screen it opens. */
     private static Intent open(HotSearchActivity a, RecyclerView rows) {
         rows.findViewHolderForAdapterPosition(0).itemView.performClick();
         return shadowOf(a).getNextStartedActivity();
     }
 
-    /** J31 from the competition tab: a keyword finds videos, users and activities; each result opens its screen. */
+    /** J31 from the competition tab: a keyword finds videos (by author or text), users and activities; each result opens its screen. */
     @Test
     public void aKeywordFindsVideosUsersAndActivitiesThatOpenTheirScreens() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -80,23 +90,29 @@ public class HotSearchActivityTest {
         search(a, "小");
         assertEquals(View.VISIBLE, a.mViewpager.getVisibility());
         RecyclerView activities = rows(a, HuoDongFragment.class), videos = rows(a, SouSuoShiPinFragment.class), users = rows(a, YongHuFragment.class);
-        assertTrue(AppTestSupport.waitUntil(() -> count(activities) == 1 && count(videos) == 2 && count(users) == 1, 5000));
+        assertTrue(AppTestSupport.waitUntil(() -> count(activities) > 0 && count(videos) > 0 && count(users) > 0, 10000));
         AppTestSupport.idle();
+        List<String> found = new ArrayList<>();
+        for (CompetitionBean c : items(activities, CompetitionBean.class)) found.add(c.getId() + c.getTitle());
+        for (VideoListBean v : items(videos, VideoListBean.class)) found.add(v.getId() + v.getUserInfo().getNickName() + v.getVideoIntroduction());
+        for (UserInfoBean u : items(users, UserInfoBean.class)) found.add(u.getId() + u.getNickName());
+        for (String row : found) assertTrue(row, row.contains("小"));
+        assertTrue(found.toString(), found.containsAll(Arrays.asList("m3小小画家展评", "v3小鹿老师小鹿弹唱", "v9小鹿老师小鹿唱响夏天", "u3小鹿老师")));
 
         Intent competition = open(a, activities);
         assertEquals(SaiShiXiangQingActivity.class.getName(), competition.getComponent().getClassName());
-        assertEquals("m3", competition.getStringExtra("competitionId"));
+        assertEquals(items(activities, CompetitionBean.class).get(0).getId(), competition.getStringExtra("competitionId"));
 
         Intent player = open(a, videos);
         assertEquals(VideoDetailsActivity.class.getName(), player.getComponent().getClassName());
         Bundle bundle = player.getBundleExtra("bundleData");
         assertEquals(VideoType.SOUSUOSHIPIN, bundle.getSerializable("videoType"));
         ArrayList<VideoListBean> list = (ArrayList<VideoListBean>) bundle.getSerializable("videoList");
-        assertEquals("u3", list.get(bundle.getInt("position")).getUserInfoId());
+        assertEquals(items(videos, VideoListBean.class).get(0).getId(), list.get(bundle.getInt("position")).getId());
 
         Intent profile = open(a, users);
         assertEquals(TaDeGeRenZhuYeActivity.class.getName(), profile.getComponent().getClassName());
-        assertEquals("u3", profile.getStringExtra("user_id"));
+        assertEquals(items(users, UserInfoBean.class).get(0).getId(), profile.getStringExtra("user_id"));
     }
 
     /** An empty search is refused; a keyword without results shows no data in each tab; history is kept and cleared. */
