@@ -250,7 +250,11 @@ class Routes {
             JsonObject b = babyOf(r, r.need("babyId"));
             if (num(c, "compActivtyStatus") == -1) throw new Answer("400", "活动已结束");
             List<JsonObject> all = db().where("signups", "competitionId", str(c, "id"));
-            for (JsonObject s : all) if (str(b, "id").equals(str(s, "babyId"))) throw new Answer("201", "该宝贝已经报名参加当前活动!");
+            for (JsonObject s : all) {
+                if (!str(b, "id").equals(str(s, "babyId"))) continue;
+                if (num(s, "status") != 0) throw new Answer("201", "该宝贝已经报名参加当前活动!");
+                db().arr("signups").remove(s); // an unpaid sign-up gives way to the next try
+            }
             int payMode = r.num("payMode", 3);
             if (payMode == 4 && !db().arr("redeemCodes").remove(new JsonPrimitive(r.need("goodsOrderId")))) {
                 throw new Answer("400", "兑换码无效");

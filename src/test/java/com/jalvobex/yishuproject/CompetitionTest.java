@@ -22,8 +22,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import backend.BackendServer;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.aliyun.svideo.common.utils.PreferencesUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -44,7 +42,6 @@ import com.jalvobex.yishuproject.utils.VideoType;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -70,13 +67,9 @@ public class CompetitionTest {
     private String host;
 
     @Before
-    public void backend() throws Exception {
+    public void backend() {
         host = AppTestSupport.startBackend();
         EventBus.getDefault().removeAllStickyEvents();
-        // A tap that an earlier test left unsettled would swallow the first bound tap here.
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
     }
 
     @After
@@ -251,7 +244,9 @@ public class CompetitionTest {
 
     @Test
     public void aCompetitionsDetailShowsItAndSignsUpAfterLogin() throws Exception {
-        SaiShiXiangQingActivity detail = detail("m1");
+        MainActivity main = matchTab("北京市");
+        click(row(main.findViewById(R.id.rv_recycleview), "2024少儿舞蹈之星"));
+        SaiShiXiangQingActivity detail = open(SaiShiXiangQingActivity.class, next(main));
         await(() -> "金奖奖杯".equals(((TextView) detail.findViewById(R.id.tv_shiwu1)).getText().toString()));
         String head = texts(detail.findViewById(R.id.appbar));
         assertTrue(head, head.contains("星光少儿艺术中心") && head.contains("2030-08-31") && head.contains("+500积分") && head.contains("剩余名额"));

@@ -10,14 +10,13 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import backend.BackendServer;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.aliyun.svideo.common.utils.PreferencesUtils;
 import com.google.gson.Gson;
@@ -26,17 +25,18 @@ import com.jalvobex.yishuproject.activity.BaoMingJIeGuoActivity;
 import com.jalvobex.yishuproject.activity.BaoMingXinXiActivity;
 import com.jalvobex.yishuproject.activity.BaoMingXuanZeActivity;
 import com.jalvobex.yishuproject.activity.BaoMingZhiFuActivity;
+import com.jalvobex.yishuproject.activity.SaiShiXiangQingActivity;
 import com.jalvobex.yishuproject.activity.WoDeSaiShiDetailActivity;
 import com.jalvobex.yishuproject.activity.WodeSaiShiActivity;
 
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,12 +57,14 @@ public class SignUpTest {
     @Before
     public void login() throws Exception {
         host = AppTestSupport.startBackend();
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
         post("user/mobile/getcode", "mobileNumber=13800000001");
         String answer = post("user/mobile/login", "mobileNumber=13800000001&verificationCode=" + BackendServer.lastSmsCode("13800000001"));
         PreferencesUtils.putString(app, "tokenId", new Gson().fromJson(answer, JsonObject.class).getAsJsonObject("data").get("tokenId").getAsString());
+    }
+
+    @After
+    public void noCity() {
+        System.clearProperty("amap.city");
     }
 
     private String post(String path, String form) throws Exception {
@@ -115,10 +117,26 @@ public class SignUpTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** Step one as the competition detail opens it, with baby chosen; returns step two, loaded. */
-    private BaoMingXinXiActivity stepTwo(String competitionId, String baby) {
-        BaoMingXuanZeActivity one = Robolectric.buildActivity(BaoMingXuanZeActivity.class,
+    /** The competition tab located in city; the detail of the competition titled title there opens step one. */
+    private BaoMingXuanZeActivity fromTheTab(String city, String title) {
+        System.setProperty("amap.city", city);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.tab_saishi);
+        await(() -> texts(main.findViewById(R.id.rv_recycleview)).contains(title));
+        click(row(main.findViewById(R.id.rv_recycleview), title));
+        SaiShiXiangQingActivity detail = next(main, SaiShiXiangQingActivity.class);
+        click(detail, R.id.login);
+        return next(detail, BaoMingXuanZeActivity.class);
+    }
+
+    /** Step one as the competition detail opens it. */
+    private BaoMingXuanZeActivity stepOne(String competitionId) {
+        return Robolectric.buildActivity(BaoMingXuanZeActivity.class,
                 new Intent(app, BaoMingXuanZeActivity.class).putExtra("competitionId", competitionId)).setup().get();
+    }
+
+    /** Step one with baby chosen and the terms agreed; returns step two, loaded, its terms agreed. */
+    private BaoMingXinXiActivity stepTwo(BaoMingXuanZeActivity one, String baby) {
         await(() -> texts(one.findViewById(R.id.rv_mengwa)).contains(baby));
         click(one, R.id.login);
         toast("请填写完整");
@@ -127,13 +145,15 @@ public class SignUpTest {
         click(one, R.id.login);
         BaoMingXinXiActivity two = next(one, BaoMingXinXiActivity.class);
         await(() -> ((TextView) two.findViewById(R.id.btn_next)).getText().length() > 0);
-        click(two, R.id.checkbox);
+        // The box itself has no click listener (performClick answers false); its label is bound.
+        click(two, R.id.queren);
+        assertTrue(((CheckBox) two.findViewById(R.id.checkbox)).isChecked());
         return two;
     }
 
     @Test
     public void aFreeSignUpReachesTheResultAndASecondOneIsRefused() {
-        BaoMingXinXiActivity two = stepTwo("m5", "豆豆");
+        BaoMingXinXiActivity two = stepTwo(fromTheTab("广州市", "民族舞展演"), "豆豆");
         assertEquals("立即报名", ((TextView) two.findViewById(R.id.btn_next)).getText().toString());
         click(two, R.id.btn_next);
         await(() -> shadowOf(two).peekNextStartedActivity() != null);
@@ -141,7 +161,7 @@ public class SignUpTest {
         assertEquals("m5", result.getIntent().getStringExtra("competitionId"));
         assertTrue(result.getIntent().getStringExtra("signupBodyId").startsWith("sb"));
 
-        BaoMingXinXiActivity again = stepTwo("m5", "豆豆");
+        BaoMingXinXiActivity again = stepTwo(stepOne("m5"), "豆豆");
         click(again, R.id.btn_next);
         await(() -> ShadowDialog.getLatestDialog() != null && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("不能重复报名"));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.upload));
@@ -150,7 +170,7 @@ public class SignUpTest {
 
     @Test
     public void stepTwoRefusesEmptyRequiredFields() {
-        BaoMingXinXiActivity two = stepTwo("m1", "豆豆");
+        BaoMingXinXiActivity two = stepTwo(stepOne("m1"), "豆豆");
         await(() -> two.findViewById(R.id.ll_shenfenzheng).getVisibility() == View.VISIBLE);
         ShadowToast.reset();
         click(two, R.id.btn_next);
@@ -164,7 +184,7 @@ public class SignUpTest {
 
     @Test
     public void aPaidSignUpNeedsAMethodAndEndsUnpaidOrRedeemed() {
-        BaoMingXinXiActivity two = stepTwo("m2", "豆豆");
+        BaoMingXinXiActivity two = stepTwo(stepOne("m2"), "豆豆");
         assertEquals("下一步", ((TextView) two.findViewById(R.id.btn_next)).getText().toString());
         click(two, R.id.btn_next);
         BaoMingZhiFuActivity pay = next(two, BaoMingZhiFuActivity.class);
@@ -185,16 +205,31 @@ public class SignUpTest {
         assertEquals("m2", next(pay, BaoMingJIeGuoActivity.class).getIntent().getStringExtra("competitionId"));
     }
 
-    @Test
-    public void myCompetitionsListOngoingAndEndedEntries() {
-        WodeSaiShiActivity mine = Robolectric.buildActivity(WodeSaiShiActivity.class).setup().get();
+    /** My competitions as my page opens them, both tabs loaded. */
+    private WodeSaiShiActivity myCompetitions() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.tab_wode);
+        click(main, R.id.wodesaishi);
+        WodeSaiShiActivity mine = next(main, WodeSaiShiActivity.class);
         ViewGroup pages = mine.findViewById(R.id.viewpager);
         await(() -> texts(pages).contains("2024少儿舞蹈之星") && texts(pages).contains("经典诵读比赛"));
-        click(mine, R.id.yijisuhu);
-        assertEquals(1, ((androidx.viewpager.widget.ViewPager) pages).getCurrentItem());
+        return mine;
+    }
+
+    /** Taps the row of title on whichever page of my competitions shows it. */
+    private static void tapEntry(WodeSaiShiActivity mine, String title) {
+        ViewGroup pages = mine.findViewById(R.id.viewpager);
         for (int i = 0; i < pages.getChildCount(); i++) {
-            if (texts(pages.getChildAt(i)).contains("经典诵读比赛")) click(row(pages.getChildAt(i).findViewById(R.id.rv_recycleview), "经典诵读比赛"));
+            if (texts(pages.getChildAt(i)).contains(title)) click(row(pages.getChildAt(i).findViewById(R.id.rv_recycleview), title));
         }
+    }
+
+    @Test
+    public void myCompetitionsListOngoingAndEndedEntries() {
+        WodeSaiShiActivity mine = myCompetitions();
+        click(mine, R.id.yijisuhu);
+        assertEquals(1, ((androidx.viewpager.widget.ViewPager) mine.findViewById(R.id.viewpager)).getCurrentItem());
+        tapEntry(mine, "经典诵读比赛");
         Intent detail = shadowOf(mine).getNextStartedActivity();
         assertEquals(WoDeSaiShiDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("sb7", detail.getStringExtra("signupBodyId"));
@@ -203,8 +238,10 @@ public class SignUpTest {
 
     @Test
     public void myEntryDetailShowsTheBabyAndSharingEarnsPoints() {
-        Intent intent = new Intent(app, WoDeSaiShiDetailActivity.class).putExtra("competitionId", "m1")
-                .putExtra("signupBodyId", "sb1").putExtra("babyInfoId", "b1");
+        WodeSaiShiActivity mine = myCompetitions();
+        tapEntry(mine, "2024少儿舞蹈之星");
+        Intent intent = shadowOf(mine).getNextStartedActivity();
+        assertEquals("sb1", intent.getStringExtra("signupBodyId"));
         ActivityController<WoDeSaiShiDetailActivity> controller = Robolectric.buildActivity(WoDeSaiShiDetailActivity.class, intent).setup();
         WoDeSaiShiDetailActivity detail = controller.get();
         await(() -> texts(detail.getWindow().getDecorView()).contains("朵朵"));
