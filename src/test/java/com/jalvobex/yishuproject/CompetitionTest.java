@@ -329,7 +329,7 @@ public class CompetitionTest {
     }
 
     @Test
-    public void theRankingShowsThePodiumAndOpensAnEntry() throws Exception {
+    public void theRankingShowsThePodiumAndOpensAnEntryThatPlaysItsVideo() throws Exception {
         login("13800000001");
         SaiShiXiangQingActivity detail = detail("m1");
         View page = fragment(detail, BangDanFragment.class).getView();
@@ -343,6 +343,10 @@ public class CompetitionTest {
         BaoBeiXiangQingActivity entry = open(BaoBeiXiangQingActivity.class, baby);
         await(() -> first.equals(((TextView) entry.findViewById(R.id.name)).getText().toString()));
         assertEquals("第1名", ((TextView) entry.findViewById(R.id.paiming)).getText().toString());
+        click(entry.findViewById(R.id.pic));
+        Intent play = next(entry);
+        assertEquals(VideoDetailsActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals(VideoType.BAOBEIXIANGQING, play.getBundleExtra("bundleData").getSerializable("videoType"));
     }
 
     @Test
@@ -358,17 +362,5 @@ public class CompetitionTest {
         MengwaBangdanActivity page = open(MengwaBangdanActivity.class, new Intent(app, MengwaBangdanActivity.class).putExtra("myRankList", ranks));
         await(() -> shows(page.findViewById(R.id.rv_recycleview), "豆豆"));
         assertTrue(shows(page.findViewById(R.id.rv_recycleview), "朵朵"));
-    }
-
-    @Test
-    public void anEntrysDetailShowsTheBabyAndPlaysItsVideo() {
-        BaoBeiXiangQingActivity entry = open(BaoBeiXiangQingActivity.class, new Intent(app, BaoBeiXiangQingActivity.class)
-                .putExtra("signupBodyId", "sb5").putExtra("compType", "2"));
-        await(() -> "小鹿".equals(((TextView) entry.findViewById(R.id.name)).getText().toString()));
-        assertEquals("第1名", ((TextView) entry.findViewById(R.id.paiming)).getText().toString());
-        click(entry.findViewById(R.id.pic));
-        Intent play = next(entry);
-        assertEquals(VideoDetailsActivity.class.getName(), play.getComponent().getClassName());
-        assertEquals(VideoType.BAOBEIXIANGQING, play.getBundleExtra("bundleData").getSerializable("videoType"));
     }
 }
