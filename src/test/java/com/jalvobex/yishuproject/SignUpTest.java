@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import backend.BackendPeek;
 import backend.BackendServer;
 
 import com.aliyun.svideo.common.utils.PreferencesUtils;
@@ -28,6 +29,9 @@ import com.jalvobex.yishuproject.activity.BaoMingZhiFuActivity;
 import com.jalvobex.yishuproject.activity.SaiShiXiangQingActivity;
 import com.jalvobex.yishuproject.activity.WoDeSaiShiDetailActivity;
 import com.jalvobex.yishuproject.activity.WodeSaiShiActivity;
+import com.jalvobex.yishuproject.activity.XuanZeDiZhiActivity;
+import com.jalvobex.yishuproject.activity.XuanZeJiGouActivity;
+import com.jalvobex.yishuproject.activity.XuanZeLaoShiActivity;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -44,6 +48,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -168,9 +173,28 @@ public class SignUpTest {
         next(again, WodeSaiShiActivity.class);
     }
 
+    /** Opens a picker of the form by its row id, takes its row that shows text, and hands the choice back. */
+    private static void pick(Activity form, int id, Class<? extends Activity> type, String text) {
+        click(form, id);
+        Intent intent = shadowOf(form).getNextStartedActivity();
+        Activity picker = Robolectric.buildActivity(type, intent).setup().get();
+        await(() -> texts(picker.findViewById(R.id.rv_recycleview)).contains(text));
+        click(row(picker.findViewById(R.id.rv_recycleview), text));
+        assertTrue(picker.isFinishing());
+        shadowOf(form).receiveResult(intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    /** Checks the label of the category sheet on screen. */
+    private static void pickCategory(String label) {
+        View sheet = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
+        await(() -> texts(sheet).contains(label));
+        ((CheckBox) row(sheet, label).findViewById(R.id.cb_lable)).setChecked(true);
+        AppTestSupport.idle();
+    }
+
     @Test
-    public void stepTwoRefusesEmptyRequiredFields() {
-        BaoMingXinXiActivity two = stepTwo(stepOne("m1"), "豆豆");
+    public void stepTwoRefusesEmptyFieldsAndSendsThePickedOnes() {
+        BaoMingXinXiActivity two = stepTwo(stepOne("m4"), "豆豆");
         await(() -> two.findViewById(R.id.ll_shenfenzheng).getVisibility() == View.VISIBLE);
         ShadowToast.reset();
         click(two, R.id.btn_next);
@@ -180,6 +204,23 @@ public class SignUpTest {
         click(two, R.id.btn_next);
         toast("请填写完整");
         assertTrue(shadowOf(two).peekNextStartedActivity() == null);
+        ((EditText) two.findViewById(R.id.et_xuexiao)).setText("实验小学");
+        ((EditText) two.findViewById(R.id.et_chuangyi)).setText("街舞新秀");
+        pick(two, R.id.ll_jg, XuanZeJiGouActivity.class, "北京小天鹅舞蹈学校");
+        pick(two, R.id.laoshi, XuanZeLaoShiActivity.class, "小鹿老师");
+        pick(two, R.id.ll_address, XuanZeDiZhiActivity.class, "中关村");
+        click(two, R.id.ll_leimu);
+        pickCategory("独舞");
+        pickCategory("民族舞");
+        assertEquals("独舞 民族舞", ((TextView) two.findViewById(R.id.tv_leimu)).getText().toString());
+        click(two, R.id.btn_next);
+        await(() -> shadowOf(two).peekNextStartedActivity() != null);
+        String entry = next(two, BaoMingJIeGuoActivity.class).getIntent().getStringExtra("signupBodyId");
+        assertEquals("o2", BackendPeek.field("signups", entry, "instructorOrganizationId"));
+        assertEquals("u3", BackendPeek.field("signups", entry, "instructorId"));
+        assertEquals("f2", BackendPeek.field("signups", entry, "fetchAddressId"));
+        assertEquals("1,4", BackendPeek.field("signups", entry, "theMatchProjectOptions"));
+        assertEquals("实验小学", BackendPeek.field("signups", entry, "schoolName"));
     }
 
     @Test
@@ -225,6 +266,7 @@ public class SignUpTest {
     }
 
     @Test
+    @Config(qualifiers = "h2000dp") // tall enough for every row of my competitions, whatever earlier tests signed up
     public void myCompetitionsListOngoingAndEndedEntries() {
         WodeSaiShiActivity mine = myCompetitions();
         click(mine, R.id.yijisuhu);
@@ -237,6 +279,7 @@ public class SignUpTest {
     }
 
     @Test
+    @Config(qualifiers = "h2000dp") // tall enough for every row of my competitions, whatever earlier tests signed up
     public void myEntryDetailShowsTheBabyAndSharingEarnsPoints() {
         WodeSaiShiActivity mine = myCompetitions();
         tapEntry(mine, "2024少儿舞蹈之星");
