@@ -29,8 +29,6 @@ import java.util.Collections;
  */
 public class BaoMingJIeGuoActivity extends BaseActivity {
 
-    /** The competition detail belongs to the competitions area; it is started by name. */
-    private static final String SAISHI_XIANGQING = "com.jalvobex.yishuproject.activity.SaiShiXiangQingActivity";
 
     @BindView(R.id.toolbar)
     Toolbar mToolbar;
@@ -77,7 +75,7 @@ public class BaoMingJIeGuoActivity extends BaseActivity {
 
     @OnClick(R.id.saishixiangqing)
     void saishixiangqing() {
-        Intent intent = new Intent().setClassName(this, SAISHI_XIANGQING);
+        Intent intent = new Intent(this, SaiShiXiangQingActivity.class);
         intent.putExtra("competitionId", competitionId);
         startActivity(intent);
         finish();

@@ -220,11 +220,11 @@ public class BaoMingXuanZeActivity extends BaseActivity {
     }
 
     /**
-     * 添加萌娃: the baby profile editor, by name (it belongs to the babies area).
+     * 添加萌娃: the baby profile editor.
      */
     @OnClick(R.id.tianjia)
     void tianjia() {
-        startActivity(new Intent().setClassName(this, "com.jalvobex.yishuproject.activity.MengWaZiLiaoActivity"));
+        startActivity(new Intent(this, MengWaZiLiaoActivity.class));
     }
 
     @OnClick(R.id.zhankai)
@@ -233,11 +233,11 @@ public class BaoMingXuanZeActivity extends BaseActivity {
     }
 
     /**
-     * The address list (by name, another area's screen); coming back reloads the default address.
+     * The address list; coming back reloads the default address.
      */
     @OnClick(R.id.rl_address)
     void addAddress() {
-        startActivity(new Intent().setClassName(this, "com.jalvobex.yishuproject.activity.ShouHuoDiZhiActivity"));
+        startActivity(new Intent(this, ShouHuoDiZhiActivity.class));
     }
 
     @OnClick(R.id.queren)

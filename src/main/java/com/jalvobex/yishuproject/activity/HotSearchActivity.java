@@ -45,6 +45,7 @@ import com.jalvobex.yishuproject.fragment.HotSearchFragment.SouSuoShiPinFragment
 import com.jalvobex.yishuproject.fragment.HotSearchFragment.YongHuFragment;
 import com.jalvobex.yishuproject.utils.EventType;
 import com.jalvobex.yishuproject.utils.PreferenceManager;
+import com.jalvobex.yishuproject.RegisterActivity;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -172,7 +173,7 @@ public class HotSearchActivity extends BaseActivity {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent();
-                intent.setClassName(HotSearchActivity.this, "com.jalvobex.yishuproject.activity.SaiShiXiangQingActivity");
+                intent.setClass(HotSearchActivity.this, SaiShiXiangQingActivity.class);
                 intent.putExtra("competitionId", hotList.get(position).getId());
                 intent.putExtra("bg_img", hotList.get(position).getImgBigUrl());
                 intent.putExtra("title", hotList.get(position).getTitle());
@@ -186,7 +187,7 @@ public class HotSearchActivity extends BaseActivity {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent();
-                intent.setClassName(HotSearchActivity.this, "com.jalvobex.yishuproject.activity.TaDeGeRenZhuYeActivity");
+                intent.setClass(HotSearchActivity.this, TaDeGeRenZhuYeActivity.class);
                 intent.putExtra("user_id", uploaderList.get(position).getId());
                 startActivity(intent);
             }
@@ -197,7 +198,7 @@ public class HotSearchActivity extends BaseActivity {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (TextUtils.isEmpty(PreferencesUtils.getString(HotSearchActivity.this, "tokenId"))) {
                     Intent intent = new Intent();
-                    intent.setClassName(HotSearchActivity.this, "com.jalvobex.yishuproject.RegisterActivity");
+                    intent.setClass(HotSearchActivity.this, RegisterActivity.class);
                     startActivity(intent);
                 } else {
                     follow(uploaderList.get(position), position);

@@ -176,10 +176,6 @@ public class SaiShiXiangQingActivity extends BaseActivity {
     @BindView(R.id.rl_bottom)
     RelativeLayout rl_bottom;
 
-    /**
-     * The sign-up screen (step 1), written with the sign-up screens; started by name.
-     */
-    static final String BAOMING_XUANZE = "com.jalvobex.yishuproject.activity.BaoMingXuanZeActivity";
     private static final int REQUEST_TOKEN = 1066;
 
     private String competitionId;
@@ -381,7 +377,7 @@ public class SaiShiXiangQingActivity extends BaseActivity {
             startActivityForResult(new Intent(this, RegisterActivity.class), REQUEST_TOKEN);
             return;
         }
-        Intent intent = new Intent().setClassName(this, BAOMING_XUANZE);
+        Intent intent = new Intent(this, BaoMingXuanZeActivity.class);
         intent.putExtra("competitionId", competitionId);
         startActivity(intent);
     }

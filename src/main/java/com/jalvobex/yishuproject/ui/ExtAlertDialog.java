@@ -13,6 +13,7 @@ import com.aliyun.svideo.common.utils.PreferencesUtils;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.jalvobex.yishuproject.R;
 import com.jalvobex.yishuproject.utils.PreferenceManager;
+import com.jalvobex.yishuproject.tencent.videopublish.TCVideoPublisherActivity;
 import com.umeng.analytics.MobclickAgent;
 import com.yanzhenjie.album.Action;
 import com.yanzhenjie.album.Album;
@@ -28,10 +29,6 @@ import java.util.Map;
  */
 public class ExtAlertDialog {
 
-    /**
-     * The publish screen, started by name: it is an activity of this app, reached only from here.
-     */
-    private static final String PUBLISHER = "com.jalvobex.yishuproject.tencent.videopublish.TCVideoPublisherActivity";
 
     /**
      * A loading box showing message, built but not shown; the caller shows and dismisses it. Like
@@ -116,7 +113,7 @@ public class ExtAlertDialog {
                             return;
                         }
                         Intent intent = new Intent();
-                        intent.setClassName(context, PUBLISHER);
+                        intent.setClass(context, TCVideoPublisherActivity.class);
                         intent.putExtra("key_video_editer_path", result.get(0).getPath());
                         context.startActivity(intent);
                     }

@@ -28,6 +28,8 @@ import com.jalvobex.yishuproject.bean.SignupBabyInfoBean;
 import com.jalvobex.yishuproject.bean.VideoListBean;
 import com.jalvobex.yishuproject.utils.EventType;
 import com.jalvobex.yishuproject.utils.VideoType;
+import com.jalvobex.yishuproject.activity.TalentFileActivity;
+import com.jalvobex.yishuproject.activity.VideoDetailsActivity;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -44,8 +46,6 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class SaiShiZiLiaoFragment extends BaseFragment {
 
-    /** The baby profile and the player belong to other areas; they are started by name. */
-    private static final String ACTIVITY = "com.jalvobex.yishuproject.activity.";
 
     @BindView(R.id.user_pic)
     CircleImageView mUserPic;
@@ -180,7 +180,7 @@ public class SaiShiZiLiaoFragment extends BaseFragment {
     @OnClick(R.id.user_headr)
     void user() {
         if (info != null) {
-            Intent intent = new Intent().setClassName(getContext(), ACTIVITY + "TalentFileActivity");
+            Intent intent = new Intent(getContext(), TalentFileActivity.class);
             intent.putExtra("babyId", info.getBabyInfoId());
             intent.putExtra("userInfoId", info.getUserInfoId());
             startActivity(intent);
@@ -211,7 +211,7 @@ public class SaiShiZiLiaoFragment extends BaseFragment {
         bundle.putSerializable("videoList", list);
         bundle.putInt("position", 0);
         bundle.putSerializable("videoType", VideoType.BAOBEIXIANGQING);
-        Intent intent = new Intent().setClassName(getContext(), ACTIVITY + "VideoDetailsActivity");
+        Intent intent = new Intent(getContext(), VideoDetailsActivity.class);
         intent.putExtra("bundleData", bundle);
         startActivity(intent);
     }

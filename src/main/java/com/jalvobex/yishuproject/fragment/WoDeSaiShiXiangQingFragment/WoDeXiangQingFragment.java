@@ -18,6 +18,7 @@ import com.jalvobex.yishuproject.base.BaseFragment;
 import com.jalvobex.yishuproject.bean.CompetitionBean;
 import com.jalvobex.yishuproject.bean.RewardBean;
 import com.jalvobex.yishuproject.bean.SaiShiXiangQing;
+import com.jalvobex.yishuproject.activity.ZhuBanFangActivity;
 
 import java.util.List;
 
@@ -121,12 +122,12 @@ public class WoDeXiangQingFragment extends BaseFragment {
     }
 
     /**
-     * The sponsor's page (by name: it belongs to the competitions area).
+     * The sponsor's page.
      */
     @OnClick(R.id.jichuxinxi)
     void zhubanfang() {
         if (data.getSponsor() != null) {
-            Intent intent = new Intent().setClassName(getContext(), "com.jalvobex.yishuproject.activity.ZhuBanFangActivity");
+            Intent intent = new Intent(getContext(), ZhuBanFangActivity.class);
             intent.putExtra("sponsor", data.getSponsor());
             startActivity(intent);
         }
