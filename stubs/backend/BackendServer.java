@@ -73,6 +73,15 @@ public class BackendServer {
         return base;
     }
 
+    /** Loads the data file afresh: what earlier requests changed is gone. */
+    public static synchronized void reset() {
+        try {
+            store = Store.load();
+        } catch (IOException e) {
+            throw new IllegalStateException("backend stand-in could not reload its data", e);
+        }
+    }
+
     /** The last SMS code sent to this phone, or null. */
     public static String lastSmsCode(String phone) {
         return store == null ? null : store.smsCodes.get(phone);

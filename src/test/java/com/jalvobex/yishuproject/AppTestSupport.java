@@ -12,6 +12,9 @@ import org.robolectric.shadows.ShadowLooper;
 /** What the tests and the host (stubs/host) share: the backend stand-in and waiting for the app. */
 public final class AppTestSupport {
 
+    /** The test class that last started the stand-in. */
+    private static String testClass;
+
     private AppTestSupport() {
     }
 
@@ -19,6 +22,7 @@ public final class AppTestSupport {
      * Starts the backend stand-in (once) and points the app's requests at it; returns its address.
      * Also turns ButterKnife's click debouncer back on: it re-enables itself by a post to the main
      * looper, and a test that ended before that post ran would leave bound clicks dropped.
+     * Each test class starts from the data file, whichever classes ran before it.
      */
     public static String startBackend() {
         try {
@@ -29,6 +33,12 @@ public final class AppTestSupport {
             throw new IllegalStateException(e);
         }
         String host = BackendServer.start();
+        String caller = StackWalker.getInstance().walk(frames -> frames.map(StackWalker.StackFrame::getClassName)
+                .filter(name -> name.endsWith("Test")).findFirst().orElse(null));
+        if (caller != null && !caller.equals(testClass)) {
+            testClass = caller;
+            BackendServer.reset();
+        }
         System.setProperty("api.host", host);
         return host;
     }
