@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -34,7 +35,6 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.Random;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -74,8 +74,10 @@ public class PointsTest {
         return user.get("tokenId").getAsString();
     }
 
+    private int users;
+
     private String newUser() throws Exception {
-        return logIn(String.format("137%08d", new Random().nextInt(100000000)));
+        return logIn(String.format("137%08d", ++users));
     }
 
     private static void await(java.util.function.BooleanSupplier done) {
@@ -242,5 +244,16 @@ public class PointsTest {
         View noData = history.findViewById(R.id.ll_nodata);
         await(() -> noData.getVisibility() == View.VISIBLE);
         assertEquals(0, ((RecyclerView) history.findViewById(R.id.rv_huoqu)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aStaleTokenIsDroppedAndTheLoginAsked() {
+        PreferencesUtils.putString(app, "tokenId", "stale");
+        JiFenMingXiActivity history = Robolectric.buildActivity(JiFenMingXiActivity.class).setup().get();
+        await(() -> shadowOf(history).peekNextStartedActivityForResult() != null);
+        assertEquals(RegisterActivity.class.getName(),
+                shadowOf(history).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        assertEquals("登录已失效，请重新登录", ShadowToast.getTextOfLatestToast());
+        assertTrue(TextUtils.isEmpty(PreferencesUtils.getString(app, "tokenId")));
     }
 }
