@@ -268,7 +268,7 @@ class Routes {
             s.addProperty("userInfoId", r.uid);
             s.addProperty("payMode", payMode);
             s.addProperty("charge", charge);
-            s.addProperty("status", charge == 1 && payMode < 3 ? 0 : 1);
+            s.addProperty("status", charge == 1 && payMode != 4 ? 0 : 1); // a charged one is paid only by a valid code
             s.addProperty("signUpNumber", max + 1);
             s.addProperty("voteNum", 0);
             s.addProperty("teacherScore", "0");

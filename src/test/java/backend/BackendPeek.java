@@ -13,4 +13,9 @@ public final class BackendPeek {
         JsonObject row = BackendServer.store.byId(table, id);
         return row == null || !row.has(key) || row.get(key).isJsonNull() ? null : row.get(key).getAsString();
     }
+
+    /** Issues a redemption code (the stand-in's data file holds none). */
+    public static void issueRedeemCode(String code) {
+        BackendServer.store.arr("redeemCodes").add(code);
+    }
 }

@@ -53,7 +53,6 @@ public class UGCKitVideoPublish extends RelativeLayout {
     private String videoPath;
     private String coverPath;
     private String descMsg;
-    private boolean cacheEnable;
     private Call call;
 
     public UGCKitVideoPublish(Context context, ApplyUploadMediaFileSignatureListener listener) {
@@ -96,9 +95,8 @@ public class UGCKitVideoPublish extends RelativeLayout {
         });
     }
 
-    /** Kept only: the stand-in keeps no upload cache. */
+    /** No effect: the stand-in keeps no upload cache. */
     public void setCacheEnable(boolean enable) {
-        this.cacheEnable = enable;
     }
 
     public void setOnPublishListener(OnPublishListener listener) {

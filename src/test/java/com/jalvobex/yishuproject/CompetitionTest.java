@@ -350,17 +350,14 @@ public class CompetitionTest {
     }
 
     @Test
-    public void myBabiesRanksAreListed() {
-        ArrayList<BabyRankBean> ranks = new ArrayList<>();
-        for (String name : new String[]{"朵朵", "豆豆"}) {
-            BabyRankBean rank = new BabyRankBean();
-            rank.setBabyName(name);
-            rank.setRankList(ranks.size() + 2);
-            rank.setSupportCount("3");
-            ranks.add(rank);
-        }
-        MengwaBangdanActivity page = open(MengwaBangdanActivity.class, new Intent(app, MengwaBangdanActivity.class).putExtra("myRankList", ranks));
-        await(() -> shows(page.findViewById(R.id.rv_recycleview), "豆豆"));
-        assertTrue(shows(page.findViewById(R.id.rv_recycleview), "朵朵"));
+    public void myBabiesRanksOpenFromTheRanking() throws Exception {
+        login("13800000001");
+        SaiShiXiangQingActivity detail = detail("m6");
+        View page = fragment(detail, BangDanFragment.class).getView();
+        await(() -> page.findViewById(R.id.ll_my_pai_hang).getVisibility() == View.VISIBLE);
+        click(page.findViewById(R.id.ll_my_pai_hang));
+        MengwaBangdanActivity mine = open(MengwaBangdanActivity.class, next(detail));
+        await(() -> shows(mine.findViewById(R.id.rv_recycleview), "豆豆"));
+        assertTrue(shows(mine.findViewById(R.id.rv_recycleview), "朵朵"));
     }
 }

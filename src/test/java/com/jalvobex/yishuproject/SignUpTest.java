@@ -240,6 +240,7 @@ public class SignUpTest {
         assertEquals(View.VISIBLE, pay.findViewById(R.id.et_orderid).getVisibility());
         click(pay, R.id.login);
         toast("请输入兑换码");
+        BackendPeek.issueRedeemCode("YS20240001");
         ((EditText) pay.findViewById(R.id.et_orderid)).setText("YS20240001");
         click(pay, R.id.login);
         await(pay::isFinishing);

@@ -2,7 +2,7 @@
 // load under Robolectric (VerifyError), and WeChat login and payment are outside services. As the
 // SDK does, it works only through an installed WeChat app (package com.tencent.mm): without one,
 // registerApp and sendReq answer false; with one, sendReq opens it. handleIntent passes the result
-// code that WeChat puts in the answering intent to the handler.
+// code of an answering intent to the handler, except success: a login or payment never completes here.
 package com.tencent.mm.opensdk.openapi;
 
 import android.content.Context;
@@ -54,7 +54,8 @@ public class WXAPIFactory {
                 }
                 BaseResp resp = new BaseResp() {
                 };
-                resp.errCode = intent.getIntExtra(ERR_CODE, BaseResp.ErrCode.ERR_COMM);
+                int code = intent.getIntExtra(ERR_CODE, BaseResp.ErrCode.ERR_COMM);
+                resp.errCode = code == BaseResp.ErrCode.ERR_OK ? BaseResp.ErrCode.ERR_COMM : code;
                 handler.onResp(resp);
                 return true;
             }
