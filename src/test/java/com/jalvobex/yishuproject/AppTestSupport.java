@@ -2,7 +2,12 @@ package com.jalvobex.yishuproject;
 
 import backend.BackendServer;
 
+import java.io.IOException;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -41,6 +46,16 @@ public final class AppTestSupport {
         }
         System.setProperty("api.host", host);
         return host;
+    }
+
+    /** POSTs a form to the stand-in's PATH (after "prod-api/") as the app would, and returns the answer. */
+    public static String post(String path, String form) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(startBackend() + "/prod-api/" + path).openConnection();
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
     }
 
     /** Runs every task that is due on the main looper (network answers posted by background threads). */

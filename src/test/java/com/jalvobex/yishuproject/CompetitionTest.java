@@ -41,10 +41,6 @@ import com.jalvobex.yishuproject.fragment.SponsorFragment;
 import com.jalvobex.yishuproject.utils.VideoType;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -136,12 +132,7 @@ public class CompetitionTest {
     }
 
     private String post(String path, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(host + "/prod-api/" + path).openConnection();
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        return AppTestSupport.post(path, form);
     }
 
     /** The app's home on its competition tab, located in city (as the location service names it). */

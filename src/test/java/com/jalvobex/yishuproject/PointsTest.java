@@ -31,10 +31,6 @@ import com.jalvobex.yishuproject.activity.ZongYiActivity;
 import com.qq.e.ads.hybrid.HybridADActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -56,12 +52,7 @@ public class PointsTest {
     }
 
     private String post(String path, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(host + "/prod-api/" + path).openConnection();
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        return AppTestSupport.post(path, form);
     }
 
     /** Logs in as RegisterActivity leaves it (a new phone is a new user); returns the token. */

@@ -33,10 +33,6 @@ import com.jalvobex.yishuproject.activity.XuanZeDiZhiActivity;
 import com.jalvobex.yishuproject.activity.XuanZeJiGouActivity;
 import com.jalvobex.yishuproject.activity.XuanZeLaoShiActivity;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -73,12 +69,7 @@ public class SignUpTest {
     }
 
     private String post(String path, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(host + "/prod-api/" + path).openConnection();
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        return AppTestSupport.post(path, form);
     }
 
     private static void await(BooleanSupplier done) {

@@ -32,10 +32,6 @@ import com.jalvobex.yishuproject.base.MessageEvent;
 import com.jalvobex.yishuproject.bean.SingleAdvert;
 import com.jalvobex.yishuproject.utils.EventType;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -85,12 +81,7 @@ public class StartTest {
     }
 
     private String post(String path, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(host + "/prod-api/" + path).openConnection();
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        return AppTestSupport.post(path, form);
     }
 
     /** Logs the seeded user 朵朵妈妈 (u1) in as RegisterActivity would leave it. */

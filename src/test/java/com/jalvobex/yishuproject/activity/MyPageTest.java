@@ -39,10 +39,6 @@ import com.jalvobex.yishuproject.bean.ReceivingAddressListBean;
 import com.jalvobex.yishuproject.dialog.MyCertificateDialog;
 import com.jalvobex.yishuproject.utils.VideoType;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -67,12 +63,7 @@ public class MyPageTest {
     }
 
     private JsonObject post(String path, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(host + "/prod-api/" + path).openConnection();
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        return JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        return JsonParser.parseString(AppTestSupport.post(path, form)).getAsJsonObject();
     }
 
     /** Logs the phone's user in (a new user for a new phone) as the login screen would; returns the user. */
