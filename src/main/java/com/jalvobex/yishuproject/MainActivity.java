@@ -98,7 +98,7 @@ public class MainActivity extends BaseActivity {
         } else {
             transaction.add(R.id.fl_main_content, fragments[tab]);
         }
-        transaction.commitNow();
+        transaction.commitNowAllowingStateLoss();
         // Leaving the feed stops its video.
         if (current == TAB_VIDEO) {
             EventBus.getDefault().post(new MessageEvent(EventType.PAUSE));

@@ -43,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -204,7 +205,8 @@ public class StartTest {
 
     @Test
     public void tabEventsSwitchTheHomeTab() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = home.get();
         assertEquals(MainActivity.TAB_VIDEO, MainActivity.lastfragment);
         EventBus.getDefault().post(new MessageEvent(EventType.SHANGCHENG));
         assertEquals(MainActivity.TAB_MALL, MainActivity.lastfragment);
@@ -214,6 +216,10 @@ public class StartTest {
         EventBus.getDefault().post(new MessageEvent(EventType.SHARE_EVENT));
         assertEquals(MainActivity.TAB_VIDEO, MainActivity.lastfragment);
         assertFalse(main.findViewById(R.id.tab_shangcheng).isSelected());
+        home.pause().stop();
+        EventBus.getDefault().post(new MessageEvent(EventType.SHANGCHENG));
+        home.restart().resume();
+        assertTrue(main.findViewById(R.id.ll_goods_search).isShown());
     }
 
     @Test
