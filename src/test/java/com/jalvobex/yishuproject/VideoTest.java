@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.aliyun.svideo.common.utils.PreferencesUtils;
 import com.google.gson.reflect.TypeToken;
@@ -168,6 +169,7 @@ public class VideoTest {
         pager.setCurrentItem(4, false);
         ((SmartRefreshLayout) root.findViewById(R.id.srl_refresh)).autoLoadMore();
         assertTrue(AppTestSupport.waitUntil(() -> adapter(root).getCount() > 5, 5000));
+        assertEquals("推荐 舞蹈 才艺, once each", 3, ((ViewPager) feed().getParentFragment().getView().findViewById(R.id.viewpager)).getAdapter().getCount());
     }
 
     @Test

@@ -206,9 +206,9 @@ public class TalentFragment extends BaseFragment {
                             // A null or empty label list leaves the pager without an adapter and
                             // the indicator unattached.
                             if (baseBean.getData() != null && baseBean.getData().size() > 0) {
-                                // Appends to the process-wide cache instead of replacing it. The
-                                // adapter and onPageSelected both read this same list.
-                                DataCache.getInstance().getLableBeans().addAll(baseBean.getData());
+                                // Replaces the process-wide cache. The adapter and onPageSelected
+                                // both read this same list.
+                                DataCache.getInstance().setLableBeans(baseBean.getData());
                                 adapter = new TalenntFragmentAdapter(getChildFragmentManager(), getContext(), DataCache.getInstance().getLableBeans());
                                 viewpager.setAdapter(adapter);
                                 mIndicator.setViewPager(viewpager);
