@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.viewpager.widget.ViewPager;
 
 import backend.BackendPeek;
@@ -250,6 +251,10 @@ public class BabiesTest {
         click(page, R.id.guanzhu);
         TaGuanZhuActivity follows = open(TaGuanZhuActivity.class, next(page));
         await(() -> texts(follows.findViewById(R.id.rv_recycleview)).matches(".*乐乐爸爸\\|.*小鹿老师\\|.*"));
+        int videos = ((RecyclerView) page.findViewById(R.id.recycler_shipin)).getAdapter().getItemCount();
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(page);
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(videos, ((RecyclerView) page.findViewById(R.id.recycler_shipin)).getAdapter().getItemCount());
     }
 
     @Test

@@ -252,6 +252,9 @@ public class TaDeGeRenZhuYeActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        page = 1;
+        dataList.clear();
+        mTaDeShiPinAdapter.notifyDataSetChanged();
         getUserData();
 
 
@@ -299,9 +302,8 @@ public class TaDeGeRenZhuYeActivity extends BaseActivity {
                                 if (videoList.size() != 0) {
                                     mLlNodata.setVisibility(View.GONE);
 
-                                    // Results are always appended. Only the refresh listener
-                                    // clears dataList and resets page, so callers that need a
-                                    // fresh list must do both first.
+                                    // Results are always appended. The refresh listener and
+                                    // onResume clear dataList and reset page first.
                                     dataList.addAll(videoList);
 
                                     mTaDeShiPinAdapter.notifyDataSetChanged();
@@ -353,7 +355,7 @@ public class TaDeGeRenZhuYeActivity extends BaseActivity {
                 ProgressDialog.getInstance().dismiss();
                 // The video request starts as soon as any profile response arrives, before the
                 // response is parsed and whatever its ret code is. Every onResume therefore also
-                // triggers a video fetch for the current page.
+                // fetches the videos, from the page 1 that onResume has set.
                 getData();
                 if (response != null) {
                     try {
