@@ -176,6 +176,10 @@ public class MallTest {
         TextView box = search.findViewById(R.id.txt_souuo);
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         awaitToast("请输入搜索内容");
+        box.setText("素描");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        row(search.findViewById(R.id.rv_commodity), "素描本");
+        search.onLoadMoreRequested();
         box.setText("画笔");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         row(search.findViewById(R.id.rv_commodity), "儿童水彩画笔").performClick();
@@ -196,6 +200,7 @@ public class MallTest {
         row(history, "词7");
         assertEquals(6, history.getAdapter().getItemCount());
         search.findViewById(R.id.iv_clear).performClick();
+        assertEquals(0, history.getAdapter().getItemCount());
         assertEquals("", PreferencesUtils.getString(app, PreferenceManager.PRODUCT_HISTORY_SEARCH));
         assertNull(find(open(ProductSearchActivity.class, null).findViewById(R.id.ll_box1), "词7"));
     }

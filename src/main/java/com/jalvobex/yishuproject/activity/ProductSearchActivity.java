@@ -147,6 +147,7 @@ public class ProductSearchActivity extends BaseActivity implements SwipeRefreshL
                     // hidden in both cases.
                     if (!mTxtSouuo.getText().toString().equals("")) {
                         searchTxt = mTxtSouuo.getText().toString(); //赋值
+                        page = 1;
                         getData();
                     } else {
                         ToastUtils.show(ProductSearchActivity.this, "请输入搜索内容");
@@ -434,10 +435,12 @@ public class ProductSearchActivity extends BaseActivity implements SwipeRefreshL
         ProgressDialog.getInstance().show(this);
         String url = "https://beta-api.shop.example/leapfrog-video/prod-api/goods-app-service/removed-goods-search-record.do";
         HashMap<String, String> paramsMap = new HashMap<>();
-        // Local history is wiped before the token check, so without a token clearing is purely
-        // local and no request is sent.
+        // Local history and the shown tags are wiped before the token check, so without a token
+        // clearing is purely local and no request is sent.
         historyList.clear();
         locationList.clear();
+        searchRecordList.clear();
+        searchRecordAdapter.notifyDataSetChanged();
         PreferencesUtils.putString(this, PreferenceManager.PRODUCT_HISTORY_SEARCH, "");
         if (!TextUtils.isEmpty(PreferencesUtils.getString(this, "tokenId"))) {
             paramsMap.put("token_id", PreferencesUtils.getString(this, "tokenId"));
