@@ -154,7 +154,7 @@ public class GeRenZiLiaoActivity extends BaseActivity {
                 mTxtPhone.setText(user.getMobileNumber());
                 mBangding.setText(user.getWxOpenId() == null ? "未绑定" : "已绑定");
                 if (!TextUtils.isEmpty(user.getCityName())) {
-                    mQingxuanze.setText(user.getProvinceName() + " " + user.getCityName());
+                    mQingxuanze.setText(TextUtils.isEmpty(user.getProvinceName()) ? user.getCityName() : user.getProvinceName() + " " + user.getCityName());
                 }
                 mZhanghaoEdit.setText(user.getUserId());
                 tv_yaoqingma.setText(user.getMyInvitationCode());

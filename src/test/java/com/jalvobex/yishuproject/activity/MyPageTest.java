@@ -136,8 +136,10 @@ public class MyPageTest {
     @Test
     public void editAndSaveMyProfile() throws Exception {
         login("13900000101");
+        post("user/userinfo/update", "token_id=" + PreferencesUtils.getString(app, "tokenId") + "&cityName=北京");
         GeRenZiLiaoActivity profile = fromMyPage(R.id.avatar, GeRenZiLiaoActivity.class);
         await(() -> text(profile.tv_yaoqingma).length() > 0);
+        assertEquals("北京", text(profile.mQingxuanze));
         assertEquals("用户0101", profile.mTxtName.getText().toString());
         assertEquals("13900000101", text(profile.mPhoneNum));
         profile.mTxtName.setText(" ");
