@@ -32,7 +32,7 @@ import okhttp3.Call;
 
 /**
  * Settings: feedback, my addresses, the cache (size and clearing), about, the version, log out,
- * the agreements and account deletion. Log out and the account entries need a login.
+ * the agreements and account deletion. Feedback, log out and the account entries need a login.
  */
 public class SettingActivity extends BaseActivity {
     Toolbar mToolbar;
@@ -111,9 +111,12 @@ public class SettingActivity extends BaseActivity {
     }
 
     /**
-     * Sends what the user writes to the backend.
+     * Sends what the user writes to the backend. Guests log in first.
      */
     void yijianfankui() {
+        if (!needLogin()) {
+            return;
+        }
         final EditText text = new EditText(this);
         text.setHint("请输入您的意见或建议");
         new AlertDialog.Builder(this).setTitle("意见反馈").setView(text).setNegativeButton("取消", null)

@@ -248,6 +248,8 @@ public class MyPageTest {
         assertEquals(View.GONE, guest.mQuit.getVisibility());
         click(guest.mShouhuodizhi);
         assertEquals(RegisterActivity.class.getName(), next(guest).getComponent().getClassName());
+        click(guest.yijianfankui);
+        assertEquals(RegisterActivity.class.getName(), next(guest).getComponent().getClassName());
     }
 
     @Test
