@@ -238,6 +238,7 @@ public class MyPageTest {
     public void logOutLeavesAGuestOnHome() throws Exception {
         login("13900000401");
         SettingActivity settings = fromMyPage(R.id.iv_setting, SettingActivity.class);
+        assertEquals("the manifest's version", "V1.0.0", text(settings.mBanbenhaoma));
         click(settings.mQuit);
         assertEquals("", PreferencesUtils.getString(app, "tokenId"));
         assertEquals(MainActivity.class.getName(), next(settings).getComponent().getClassName());
