@@ -149,10 +149,12 @@ public class SignUpTest {
 
     @Test
     public void aFreeSignUpReachesTheResultAndASecondOneIsRefused() {
-        BaoMingXinXiActivity two = stepTwo(fromTheTab("广州市", "民族舞展演"), "豆豆");
+        BaoMingXuanZeActivity one = fromTheTab("广州市", "民族舞展演");
+        BaoMingXinXiActivity two = stepTwo(one, "豆豆");
         assertEquals("立即报名", ((TextView) two.findViewById(R.id.btn_next)).getText().toString());
         click(two, R.id.btn_next);
         await(() -> shadowOf(two).peekNextStartedActivity() != null);
+        assertTrue("step one closes on 报名成功", one.isFinishing());
         BaoMingJIeGuoActivity result = next(two, BaoMingJIeGuoActivity.class);
         assertEquals("m5", result.getIntent().getStringExtra("competitionId"));
         assertTrue(result.getIntent().getStringExtra("signupBodyId").startsWith("sb"));

@@ -32,11 +32,13 @@ import com.jalvobex.yishuproject.OkhttpUtils.OkhttpUtil;
 import com.jalvobex.yishuproject.R;
 import com.jalvobex.yishuproject.RegisterActivity;
 import com.jalvobex.yishuproject.base.BaseActivity;
+import com.jalvobex.yishuproject.base.MessageEvent;
 import com.jalvobex.yishuproject.bean.BabyShortBean;
 import com.jalvobex.yishuproject.bean.BaseBean;
 import com.jalvobex.yishuproject.bean.MatchBabySignUpInfo;
 import com.jalvobex.yishuproject.bean.ReceivingAddressListBean;
 import com.jalvobex.yishuproject.bean.SignUpBodyStepOneBean;
+import com.jalvobex.yishuproject.utils.EventType;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -44,6 +46,10 @@ import java.util.List;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 import okhttp3.Call;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Sign-up step one (extra competitionId): choose the baby, the receiving address and the invitation
@@ -115,6 +121,7 @@ public class BaoMingXuanZeActivity extends BaseActivity {
         setSupportActionBar(mToolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        EventBus.getDefault().register(this);
         competitionId = getIntent().getStringExtra("competitionId");
         babyAdapter = new BaseQuickAdapter<BabyShortBean, BaseViewHolder>(R.layout.item_baoming_mengwa, babies) {
             @Override
@@ -243,6 +250,19 @@ public class BaoMingXuanZeActivity extends BaseActivity {
     @OnClick(R.id.queren)
     void queren() {
         mCheckbox.setChecked(!mCheckbox.isChecked());
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void Event(MessageEvent event) {
+        if (event.getMessage().equals(EventType.SIGN_UP)) {
+            finish();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
