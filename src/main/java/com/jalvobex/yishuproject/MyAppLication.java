@@ -3,11 +3,15 @@ package com.jalvobex.yishuproject;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
+import android.util.Log;
+
+import com.alibaba.sdk.android.push.CommonCallback;
+import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
 
 /**
- * The app's Application. It keeps the values that screens share: the activity in front (dialogs
- * started from a network answer attach to it), the device's OAID, and the counters that decide
- * when the video feed shows its floating advert.
+ * The app's Application. It registers the device with the push service, and keeps the values that
+ * screens share: the activity in front (dialogs started from a network answer attach to it), the
+ * device's OAID, and the counters that decide when the video feed shows its floating advert.
  */
 public class MyAppLication extends Application {
     /**
@@ -24,9 +28,38 @@ public class MyAppLication extends Application {
     public static boolean isShowFloating;
     public static boolean showFloating;
 
+    /**
+     * Addresses pushes for the user (alias: the user's id, HxId) to this device.
+     */
+    public static void addAlias(final String alias) {
+        PushServiceFactory.getCloudPushService().addAlias(alias, new CommonCallback() {
+            @Override
+            public void onSuccess(String s) {
+                Log.i("alias", "add alias " + alias + " success\n");
+            }
+
+            @Override
+            public void onFailed(String errorCode, String errorMsg) {
+                Log.i("alias", "add alias " + alias + " failed.errorCode: " + errorCode + ", errorMsg:" + errorMsg + "\n");
+            }
+        });
+    }
+
     @Override
     public void onCreate() {
         super.onCreate();
+        PushServiceFactory.init(this);
+        PushServiceFactory.getCloudPushService().register(this, new CommonCallback() {
+            @Override
+            public void onSuccess(String s) {
+                Log.i("push", "register success: " + s);
+            }
+
+            @Override
+            public void onFailed(String errorCode, String errorMsg) {
+                Log.i("push", "register failed.errorCode: " + errorCode + ", errorMsg:" + errorMsg);
+            }
+        });
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {

@@ -174,6 +174,7 @@ public class RegisterActivity extends BaseActivity {
     private void loggedIn(UserData user) {
         PreferencesUtils.putString(this, "tokenId", String.valueOf(user.getTokenId()));
         PreferencesUtils.putString(this, "HxId", user.getId());
+        MyAppLication.addAlias(user.getId());
         PreferencesUtils.putString(this, "MyNickName", user.getNickName() == null ? "" : user.getNickName().toString());
         ToastUtils.show(this, "登录成功");
         setResult(RESULT_OK);

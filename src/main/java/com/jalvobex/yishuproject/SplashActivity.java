@@ -163,6 +163,7 @@ public class SplashActivity extends BaseActivity implements OAIDHelper.AppIdsUpd
             });
         }
         if (!TextUtils.isEmpty(token_id)) {
+            MyAppLication.addAlias(userid);// 重新设置推送别名
             openAppRecord();
         }
         // First launch with no token and no stored "allow": only the consent dialog runs. Ads and

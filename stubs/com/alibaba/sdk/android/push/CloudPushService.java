@@ -2,7 +2,15 @@
 // noonesdk.PushServiceFactory.
 package com.alibaba.sdk.android.push;
 
+import android.content.Context;
+
 public interface CloudPushService {
 
+    void register(Context context, CommonCallback callback);
+
+    void addAlias(String alias, CommonCallback callback);
+
     void removeAlias(String alias, CommonCallback callback);
+
+    void listAliases(CommonCallback callback);
 }
