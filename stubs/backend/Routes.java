@@ -569,7 +569,7 @@ class Routes {
                     "orderIntegral", way == 1 ? "0" : String.valueOf(points), "consigneeName", str(a, "consigneeName"), "consigneeMobile", str(a, "consigneeMobile"),
                     "address", str(a, "provinceName") + str(a, "cityName") + str(a, "areaName") + str(a, "address"), "subOrderList", List.of(sub), "logisticsDataList", List.of());
             if (way == 2) {
-                db().addPoints(r.uid, 2, 0, str(g, "goodsName"), points, "兑换商品");
+                db().addPoints(r.uid, 2, 0, "兑换商品", points, "兑换 " + str(g, "goodsName"));
                 o.addProperty("payDate", Store.now());
             }
             db().arr("orders").add(o);

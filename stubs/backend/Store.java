@@ -224,7 +224,7 @@ class Store {
         o.addProperty("thumbs", me != null && has("likes", me, id) ? 1 : -1);
         o.addProperty("commentNum", where("comments", "videoId", id).size());
         o.add("userInfo", user(str(v, "userInfoId"), me));
-        o.addProperty("videoShareUrl", "/page/video-" + id);
+        o.addProperty("videoShareUrl", "/page/video-" + id + "?videoId=" + id);
         JsonArray tags = new JsonArray();
         for (JsonElement t : v.has("tags") ? v.getAsJsonArray("tags") : new JsonArray()) {
             JsonObject tag = find("videoTags", "videoTagId", t.getAsString());

@@ -232,6 +232,7 @@ public class MallTest {
         confirm.findViewById(R.id.btn_submit).performClick();
         awaitToast("兑换成功");
         assertEquals(points - 200, myPoints());
+        assertTrue("the record names the goods", post("mall/getIntegralDetails", "way=2&token_id=" + PreferencesUtils.getString(app, "tokenId")).contains("兑换 儿童水彩画笔"));
         DingDanDetailActivity order = open(DingDanDetailActivity.class, next(confirm, DingDanDetailActivity.class));
         row(order.findViewById(R.id.rv_order), "待发货");
     }

@@ -2,12 +2,14 @@ package com.jalvobex.yishuproject;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
@@ -57,6 +59,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -198,6 +201,8 @@ public class VideoTest {
         page.findViewById(R.id.iv_download).performClick();
         dialogWith(R.id.weixin).findViewById(R.id.weixin).performClick();
         assertTrue(AppTestSupport.waitUntil(() -> toast("分享成功！"), 5000));
+        String link = ShadowLog.getLogsForTag("UMShare").get(0).msg.replaceAll(".*?: (\\S+) .*", "$1");
+        assertNotNull("shareCustomerId is in the link's query: " + link, Uri.parse(link).getQueryParameter("shareCustomerId"));
         assertTrue(AppTestSupport.waitUntil(() -> { try { return points(token) == before + 5; } catch (Exception e) { return false; } }, 5000));
     }
 
