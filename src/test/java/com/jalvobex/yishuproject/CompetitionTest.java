@@ -240,7 +240,7 @@ public class CompetitionTest {
         SaiShiXiangQingActivity detail = open(SaiShiXiangQingActivity.class, next(main));
         await(() -> "金奖奖杯".equals(((TextView) detail.findViewById(R.id.tv_shiwu1)).getText().toString()));
         String head = texts(detail.findViewById(R.id.appbar));
-        assertTrue(head, head.contains("星光少儿艺术中心") && head.contains("2030-08-31") && head.contains("+500积分") && head.contains("剩余名额"));
+        assertTrue(head, head.contains("星光少儿艺术中心") && head.contains("2030-08-31") && head.contains("金奖奖杯|+|500积分|") && head.contains("剩余名额"));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.daojishi).getVisibility());
         await(() -> !((TextView) detail.findViewById(R.id.day)).getText().toString().isEmpty());
         click(detail.findViewById(R.id.ll_bangdan));
