@@ -216,6 +216,15 @@ public class CompetitionTest {
         Intent detail = next(more);
         assertEquals(SaiShiXiangQingActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("m1", detail.getStringExtra("competitionId"));
+        // A group's 更多 and a cell of the theme grid open their category too.
+        View groupMore = row(main.findViewById(R.id.rv_recycleview), "声乐比赛").findViewById(R.id.ll_more);
+        assertTrue(shows(groupMore, "更多"));
+        click(groupMore);
+        assertEquals("声乐比赛", next(main).getStringExtra("catalogName"));
+        View theme = row(main.findViewById(R.id.recyclerview), "绘画展评").findViewById(R.id.ll_detail);
+        assertTrue(shows(theme, "绘画展评"));
+        click(theme);
+        assertEquals("c3", next(main).getStringExtra("competitionClassId"));
     }
 
     @Test

@@ -263,6 +263,7 @@ public class SignUpTest {
         WodeSaiShiActivity mine = myCompetitions();
         click(mine, R.id.yijisuhu);
         assertEquals(1, ((androidx.viewpager.widget.ViewPager) mine.findViewById(R.id.viewpager)).getCurrentItem());
+        assertTrue(texts(mine.findViewById(R.id.viewpager)).contains("已结束|经典诵读比赛|"));
         tapEntry(mine, "经典诵读比赛");
         Intent detail = shadowOf(mine).getNextStartedActivity();
         assertEquals(WoDeSaiShiDetailActivity.class.getName(), detail.getComponent().getClassName());
