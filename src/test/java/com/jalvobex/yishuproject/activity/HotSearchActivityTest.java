@@ -7,13 +7,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import backend.BackendServer;
+
 import com.aliyun.svideo.common.utils.PreferencesUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.jalvobex.yishuproject.AppTestSupport;
 import com.jalvobex.yishuproject.MainActivity;
 import com.jalvobex.yishuproject.R;
@@ -140,5 +146,24 @@ public class HotSearchActivityTest {
         assertEquals("", PreferencesUtils.getString(a, "history", "x"));
         assertTrue(AppTestSupport.waitUntil(() -> a.rv_remenhuodong.getAdapter().getItemCount() > 0
                 && a.mRvShangchuangzhe.getAdapter().getItemCount() > 0, 5000));
+    }
+
+    /** J25 from the user results: a followed user's row says 已关注, and tapping it unfollows. */
+    @Test
+    public void aFollowedUserIsUnfollowedFromItsRow() throws Exception {
+        AppTestSupport.post("user/mobile/getcode", "mobileNumber=13800000001");
+        String login = AppTestSupport.post("user/mobile/login", "mobileNumber=13800000001&verificationCode=" + BackendServer.lastSmsCode("13800000001"));
+        PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "tokenId", new Gson().fromJson(login, JsonObject.class)
+                .getAsJsonObject("data").get("tokenId").getAsString());
+        HotSearchActivity a = Robolectric.buildActivity(HotSearchActivity.class).setup().get();
+        search(a, "小鹿老师");
+        RecyclerView users = rows(a, YongHuFragment.class);
+        assertTrue(AppTestSupport.waitUntil(() -> count(users) == 1, 5000));
+        AppTestSupport.idle();
+        View followed = users.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.yighuanzhu);
+        assertEquals("已关注", ((TextView) ((ViewGroup) followed).getChildAt(0)).getText().toString());
+        assertTrue(followed.performClick());
+        assertTrue(AppTestSupport.waitUntil(() -> "已取消关注".equals(ShadowToast.getTextOfLatestToast())
+                && items(users, UserInfoBean.class).get(0).getFollow() == -1, 5000));
     }
 }
