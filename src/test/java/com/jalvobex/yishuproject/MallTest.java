@@ -154,7 +154,8 @@ public class MallTest {
                 && mall.getChildFragmentManager().getFragments().get(0).getView() != null);
         View category = mall.getChildFragmentManager().getFragments().get(0).getView();
         RecyclerView goods = category.findViewById(R.id.rv_recycleview);
-        row(goods, "素描本");
+        // Cash plus points: its card tells the price from the points.
+        for (String label : new String[] {"￥", "+", "积分"}) assertNotNull(label, find(row(goods, "素描本"), label));
         assertNotNull(find(goods, "儿童水彩画笔"));
         // 300-1000 points: no stationery costs that much.
         row(category.findViewById(R.id.rv_top_filter), "300-1000积分").findViewById(R.id.tv_title).performClick();
