@@ -26,6 +26,7 @@ import com.jalvobex.yishuproject.Json.JSONUtil;
 import com.jalvobex.yishuproject.activity.LabelSelectionActivity;
 import com.jalvobex.yishuproject.activity.TaDeGeRenZhuYeActivity;
 import com.jalvobex.yishuproject.activity.VideoDetailsActivity;
+import com.jalvobex.yishuproject.activity.YiZhiYouXiActivity;
 import com.jalvobex.yishuproject.bean.BaseBean;
 import com.jalvobex.yishuproject.bean.VideoList;
 import com.jalvobex.yishuproject.bean.VideoListBean;
@@ -168,6 +169,23 @@ public class VideoTest {
         pager.setCurrentItem(4, false);
         ((SmartRefreshLayout) root.findViewById(R.id.srl_refresh)).autoLoadMore();
         assertTrue(AppTestSupport.waitUntil(() -> adapter(root).getCount() > 5, 5000));
+    }
+
+    /** J43: a few videos on, the floating advert shows, slides aside leaving a part to tap, and a tap follows it. */
+    @Test
+    public void theFloatingAdvertSlidesAsideAndStillOpensOnATap() {
+        MyAppLication.slideCount = 0; // app-wide: earlier tests' swipes stay in it
+        TalentClassificationFragment feed = feed();
+        VerticalViewPager pager = feed.getView().findViewById(R.id.vertical_view_pager);
+        View window = feed.getActivity().findViewById(R.id.ll_floating_window);
+        for (int i = 1; i <= 5 && window.getVisibility() != View.VISIBLE; i++) {
+            pager.setCurrentItem(i % 2, false);
+            AppTestSupport.waitUntil(() -> window.getVisibility() == View.VISIBLE, 1000);
+        }
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
+        assertTrue(window.getX() < ((View) window.getParent()).getWidth());
+        window.performClick();
+        assertEquals(YiZhiYouXiActivity.class.getName(), startedClass(feed.getActivity()));
     }
 
     @Test
