@@ -216,6 +216,15 @@ public class CompetitionTest {
         Intent detail = next(more);
         assertEquals(SaiShiXiangQingActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("m1", detail.getStringExtra("competitionId"));
+        // A group's 更多 and a cell of the theme grid open their category too.
+        View groupMore = row(main.findViewById(R.id.rv_recycleview), "声乐比赛").findViewById(R.id.ll_more);
+        assertTrue(shows(groupMore, "更多"));
+        click(groupMore);
+        assertEquals("声乐比赛", next(main).getStringExtra("catalogName"));
+        View theme = row(main.findViewById(R.id.recyclerview), "绘画展评").findViewById(R.id.ll_detail);
+        assertTrue(shows(theme, "绘画展评"));
+        click(theme);
+        assertEquals("c3", next(main).getStringExtra("competitionClassId"));
     }
 
     @Test
@@ -240,7 +249,7 @@ public class CompetitionTest {
         SaiShiXiangQingActivity detail = open(SaiShiXiangQingActivity.class, next(main));
         await(() -> "金奖奖杯".equals(((TextView) detail.findViewById(R.id.tv_shiwu1)).getText().toString()));
         String head = texts(detail.findViewById(R.id.appbar));
-        assertTrue(head, head.contains("星光少儿艺术中心") && head.contains("2030-08-31") && head.contains("+500积分") && head.contains("剩余名额"));
+        assertTrue(head, head.contains("星光少儿艺术中心") && head.contains("2030-08-31") && head.contains("金奖奖杯|+|500积分|") && head.contains("剩余名额"));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.daojishi).getVisibility());
         await(() -> !((TextView) detail.findViewById(R.id.day)).getText().toString().isEmpty());
         click(detail.findViewById(R.id.ll_bangdan));
