@@ -1,5 +1,13 @@
 package com.jalvobex.yishuproject;
 
+import android.graphics.Rect;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+
+import androidx.viewpager.widget.ViewPager;
+
 import backend.BackendServer;
 
 import java.io.IOException;
@@ -56,6 +64,30 @@ public final class AppTestSupport {
             out.write(form.getBytes(StandardCharsets.UTF_8));
         }
         return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+    }
+
+    /**
+     * A user's tap: lays the view's window out at the screen size, scrolls the view into sight,
+     * and clicks it only if it is shown there with a size; returns what performClick returns.
+     */
+    public static boolean tap(View view) {
+        View root = view.getRootView();
+        view.requestLayout();
+        DisplayMetrics screen = view.getResources().getDisplayMetrics();
+        ViewGroup.LayoutParams params = root.getLayoutParams();
+        int mode = params == null || params.width == ViewGroup.LayoutParams.MATCH_PARENT ? View.MeasureSpec.EXACTLY : View.MeasureSpec.AT_MOST;
+        root.measure(View.MeasureSpec.makeMeasureSpec(screen.widthPixels, mode), View.MeasureSpec.makeMeasureSpec(screen.heightPixels, mode));
+        root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+        for (ViewParent p = view.getParent(); p instanceof View; p = p.getParent()) {
+            if (p instanceof ViewPager) { // a user waits for the page to slide in (no frames are drawn here)
+                ((ViewPager) p).scrollTo(((ViewPager) p).getCurrentItem() * (((ViewPager) p).getWidth() + ((ViewPager) p).getPageMargin()), 0);
+            }
+        }
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
+            throw new AssertionError("not shown on screen with a size, a user can't tap it: " + view);
+        }
+        return view.performClick();
     }
 
     /** Runs every task that is due on the main looper (network answers posted by background threads). */

@@ -438,6 +438,6 @@ public class BabiesTest {
         for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof BottomSheetDialog) sheet = (BottomSheetDialog) d;
         RecyclerView list = sheet.findViewById(level);
         await(() -> list.getVisibility() == View.VISIBLE && rows(list) > 0);
-        row(list, 0).findViewById(R.id.ll_box).performClick();
+        AppTestSupport.tap(row(list, 0).findViewById(R.id.ll_box));
     }
 }

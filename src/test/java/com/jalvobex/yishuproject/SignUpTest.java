@@ -20,6 +20,7 @@ import backend.BackendPeek;
 import backend.BackendServer;
 
 import com.aliyun.svideo.common.utils.PreferencesUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.jalvobex.yishuproject.activity.BaoMingJIeGuoActivity;
@@ -99,7 +100,7 @@ public class SignUpTest {
     }
 
     private static void click(View view) {
-        assertTrue(view.performClick());
+        assertTrue(AppTestSupport.tap(view));
         AppTestSupport.idle();
     }
 
@@ -164,12 +165,16 @@ public class SignUpTest {
         next(again, WodeSaiShiActivity.class);
     }
 
-    /** Opens a picker of the form by its row id, takes its row that shows text, and hands the choice back. */
+    /** Opens a picker of the form by its row id, searches it for text by the keyboard's search key, takes the row found, and hands the choice back. */
     private static void pick(Activity form, int id, Class<? extends Activity> type, String text) {
         click(form, id);
         Intent intent = shadowOf(form).getNextStartedActivity();
         Activity picker = Robolectric.buildActivity(type, intent).setup().get();
         await(() -> texts(picker.findViewById(R.id.rv_recycleview)).contains(text));
+        EditText search = picker.findViewById(R.id.txt_souuo);
+        search.setText(text);
+        search.onEditorAction(search.getImeOptions());
+        await(() -> ((BaseQuickAdapter<?, ?>) ((RecyclerView) picker.findViewById(R.id.rv_recycleview)).getAdapter()).getData().size() == 1);
         click(row(picker.findViewById(R.id.rv_recycleview), text));
         assertTrue(picker.isFinishing());
         shadowOf(form).receiveResult(intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
@@ -280,6 +285,8 @@ public class SignUpTest {
         ActivityController<WoDeSaiShiDetailActivity> controller = Robolectric.buildActivity(WoDeSaiShiDetailActivity.class, intent).setup();
         WoDeSaiShiDetailActivity detail = controller.get();
         await(() -> texts(detail.getWindow().getDecorView()).contains("朵朵"));
+        click(detail, R.id.ll_bangdan);
+        assertEquals(2, ((androidx.viewpager.widget.ViewPager) detail.findViewById(R.id.viewpager)).getCurrentItem());
         click(detail, R.id.share);
         Dialog sheet = ShadowDialog.getLatestDialog();
         click(sheet.findViewById(R.id.weixin));

@@ -112,7 +112,7 @@ public class MyPageTest {
     /** Clicks after the last click's debounce has passed. */
     private static void click(View view) {
         AppTestSupport.idle();
-        view.performClick();
+        AppTestSupport.tap(view);
     }
 
     /** The list's rows, without the load-more row. */
@@ -168,7 +168,7 @@ public class MyPageTest {
         }
         RecyclerView list = sheet.findViewById(level);
         await(() -> list.getVisibility() == View.VISIBLE && rows(list) > 0);
-        row(list, 0, R.id.ll_box).performClick();
+        click(row(list, 0, R.id.ll_box));
     }
 
     @Test
@@ -400,7 +400,9 @@ public class MyPageTest {
         assertEquals(2, details.ll_parent.getChildCount());
         assertEquals("2024-07-01 09:00:00", text(details.tv_time));
 
-        click(row(list, 0, R.id.tv_item_delete));
+        View delete = row(list, 0, R.id.tv_item_delete);
+        row(list, 0, 0).scrollTo(delete.getWidth(), 0); // the row slid open by a swipe
+        click(delete);
         await(() -> rows(list) == 2);
         row(list, 0, 0).performLongClick();
         assertEquals(View.VISIBLE, messages.ll_delete.getVisibility());
