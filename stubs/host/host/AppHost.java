@@ -6,21 +6,35 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.os.SystemClock;
 import android.view.Gravity;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.Checkable;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.view.ViewCompat;
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+
+import fr.castorflex.android.verticalviewpager.VerticalViewPager;
 
 import com.jalvobex.yishuproject.AppTestSupport;
 
@@ -48,14 +62,18 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowView;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Stand-in for the Android device: runs the app under Robolectric on this machine (README "Start").
  * main() runs session() below through JUnit, so Robolectric loads the app as it does in the tests.
  * The session starts the backend stand-in, launches the manifest's launcher activity, starts each
- * activity the app asks for (results and back included) and takes commands, one a line, from the
- * file named by -Dhost.commands or from stdin:
- * show | tap ID-or-TEXT | type ID TEXT | back | wait [ms] | png FILE | quit
+ * activity the app asks for (results, back and singleTop/singleTask included) and takes commands,
+ * one a line, from the file named by -Dhost.commands or from stdin; after each it lays out and draws
+ * the window once, as a screen would, so smooth scrolls and view animations move on:
+ * show | tap ID-or-TEXT [N] | hold ID-or-TEXT [N] | type ID TEXT | ime ID | scroll ID-or-TEXT [back]
+ * | swipe ID [back] | back | wait [ms] | png FILE | quit
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -90,6 +108,8 @@ public class AppHost {
     @Test
     public void session() throws Exception {
         AppTestSupport.startBackend();
+        // views animate as they are drawn, as on a screen: a pulled SwipeRefreshLayout's listener is called then
+        ShadowView.setUseRealViewAnimations(true);
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (launcher == null) {
             throw new IllegalStateException("the manifest names no launcher activity");
@@ -131,12 +151,22 @@ public class AppHost {
                 show();
                 break;
             case "tap":
-                tap(line.substring(3).trim());
+            case "hold":
+                tap(find(line.substring(words[0].length()).trim(), true), words[0].equals("hold"));
                 break;
             case "type":
-                View field = find(words[1]);
+                View field = find(words[1], true);
                 field.requestFocus();
                 ((TextView) field).setText(words.length > 2 ? words[2] : "");
+                break;
+            case "ime":
+                EditorInfo editor = new EditorInfo();
+                find(words[1], true).onCreateInputConnection(editor).performEditorAction(editor.imeOptions & EditorInfo.IME_MASK_ACTION);
+                break;
+            case "scroll":
+                String key = line.substring(6).trim();
+                boolean up = key.endsWith(" back");
+                scroll(find(up ? key.substring(0, key.length() - 5).trim() : key, false), up ? -1 : 1);
                 break;
             case "back":
                 Dialog dialog = topDialog();
@@ -156,20 +186,35 @@ public class AppHost {
                 }
                 break;
             case "png":
-                png(words[1]);
+                try (OutputStream out = new FileOutputStream(words[1])) {
+                    draw().compress(Bitmap.CompressFormat.PNG, 100, out);
+                }
+                System.out.println("wrote " + words[1]);
                 break;
             case "swipe":
-                swipe(find(words[1]), words.length > 2 && words[2].equals("back") ? -1 : 1);
+                swipe(find(words[1], true), words.length > 2 && words[2].equals("back") ? -1 : 1);
                 break;
             default:
-                System.out.println("commands: show | tap ID-or-TEXT | type ID TEXT | swipe ID [back] | back | wait [ms] | png FILE | quit");
+                System.out.println("commands: show | tap ID-or-TEXT [N] | hold ID-or-TEXT [N] | type ID TEXT | ime ID"
+                        + " | scroll ID-or-TEXT [back] | swipe ID [back] | back | wait [ms] | png FILE | quit");
         }
         settle();
+        if (!stack.isEmpty()) {
+            draw();
+        }
     }
 
-    /** A swipe over a pager or list: on to the next page or item (step 1), or back to the one before. */
-    private static void swipe(View view, int step) {
-        if (view instanceof ViewPager) {
+    /**
+     * A swipe over a pager or list: on to the next page or item (step 1), or back to the one before.
+     * A vertical list or pager already at its end is pulled by a finger instead: at its top (back) its
+     * refresh layout refreshes, at its last item it loads more.
+     */
+    private void swipe(View view, int step) {
+        boolean vertical = view instanceof VerticalViewPager
+                || view instanceof RecyclerView && ((RecyclerView) view).getLayoutManager().canScrollVertically();
+        if (vertical && !view.canScrollVertically(step)) {
+            drag(view, step * app.getResources().getDisplayMetrics().heightPixels / 2, false);
+        } else if (view instanceof ViewPager) {
             ViewPager pager = (ViewPager) view;
             pager.setCurrentItem(pager.getCurrentItem() + step, false);
         } else if (view instanceof RecyclerView) {
@@ -179,6 +224,77 @@ public class AppHost {
         } else {
             throw new IllegalArgumentException("not a pager or list: " + view);
         }
+    }
+
+    /**
+     * Brings the view into sight as a finger drawn over the scroll view around it would, up (step 1)
+     * to a view below or down to one above; a collapsing header (CoordinatorLayout) folds first.
+     */
+    private void scroll(View view, int step) {
+        View scroller = view;
+        while (!(scroller instanceof ScrollView || scroller instanceof NestedScrollView || scroller.getParent() instanceof CoordinatorLayout)) {
+            if (!(scroller.getParent() instanceof View)) {
+                throw new IllegalArgumentException("not in a scroll view: " + view);
+            }
+            scroller = (View) scroller.getParent();
+        }
+        boolean scrolls = scroller instanceof ScrollView || scroller instanceof NestedScrollView;
+        Rect seen = new Rect();
+        int[] at = new int[2];
+        for (int before = Integer.MIN_VALUE; !(view.getGlobalVisibleRect(seen) && seen.height() == view.getHeight()); before = at[1]) {
+            view.getLocationInWindow(at);
+            if (at[1] == before) {
+                break; // the scroll view is at its end
+            }
+            ((View) (scrolls ? scroller : scroller.getParent())).getGlobalVisibleRect(seen);
+            int dy = step * (ViewConfiguration.get(app).getScaledTouchSlop() + (step > 0 ? at[1] + view.getHeight() - seen.bottom : seen.top - at[1]));
+            if (scrolls) {
+                drag(scroller, dy, true);
+            } else {
+                fold((CoordinatorLayout) scroller.getParent(), scroller, dy);
+            }
+        }
+        if (!visible(view, true)) {
+            throw new IllegalArgumentException("the scroll view ends before it shows " + view);
+        }
+    }
+
+    /** What a list in a page of the CoordinatorLayout does as a finger drags it by dy: the header takes it first. */
+    private void fold(CoordinatorLayout parent, View page, int dy) {
+        int[] consumed = new int[2];
+        parent.onStartNestedScroll(page, page, ViewCompat.SCROLL_AXIS_VERTICAL, ViewCompat.TYPE_TOUCH);
+        parent.onNestedPreScroll(page, 0, dy, consumed, ViewCompat.TYPE_TOUCH);
+        parent.onNestedScroll(page, 0, 0, 0, dy - consumed[1], ViewCompat.TYPE_TOUCH);
+        parent.onStopNestedScroll(page, ViewCompat.TYPE_TOUCH);
+        settle();
+    }
+
+    /**
+     * A finger laid on the middle of the view and drawn dy pixels up (down if dy < 0), held still
+     * before it lifts so that nothing flings. It touches the window, whose views take it as they
+     * would; alone, only the view's own touch handling takes it (a scroll view, not the views in it).
+     */
+    private void drag(View view, int dy, boolean alone) {
+        Rect area = new Rect();
+        if (alone) {
+            view.getLocalVisibleRect(area);
+        } else {
+            view.getGlobalVisibleRect(area);
+        }
+        View window = window();
+        long down = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 12; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 12 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent event = MotionEvent.obtain(down, down + (i <= 10 ? 10 * i : 400), action,
+                    area.exactCenterX(), area.exactCenterY() + dy / 2f - dy * Math.min(i, 10) / 10f, 0);
+            if (alone) {
+                view.onTouchEvent(event);
+            } else {
+                window.dispatchTouchEvent(event);
+            }
+            event.recycle();
+        }
+        settle();
     }
 
     // ---- activities, as Android's activity manager would run them
@@ -208,7 +324,7 @@ public class AppHost {
 
     private void launch(Intent intent, int requestCode) {
         ComponentName component = intent.getComponent();
-        ResolveInfo info = component == null ? app.getPackageManager().resolveActivity(intent, 0) : null;
+        ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
         if (info != null) {
             component = new ComponentName(info.activityInfo.packageName, info.activityInfo.name);
         }
@@ -222,6 +338,25 @@ public class AppHost {
         } catch (ClassNotFoundException e) {
             System.out.println("(no such activity: " + component.getClassName() + ")");
             return;
+        }
+        int mode = info == null ? ActivityInfo.LAUNCH_MULTIPLE : info.activityInfo.launchMode;
+        for (int i = stack.size() - 1; i >= 0 && (mode == ActivityInfo.LAUNCH_SINGLE_TASK
+                || mode == ActivityInfo.LAUNCH_SINGLE_TOP && i == stack.size() - 1); i--) {
+            if (stack.get(i).activity().getClass() == type) {
+                // the instance on the stack takes the intent, and for singleTask the activities above it close
+                boolean onTop = i == stack.size() - 1;
+                if (onTop) {
+                    stack.get(i).controller.pause();
+                }
+                stack.get(i).controller.newIntent(intent);
+                if (onTop) {
+                    stack.get(i).controller.resume();
+                }
+                while (stack.size() > i + 1) {
+                    close(i + 1);
+                }
+                return;
+            }
         }
         Screen below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
         if (below != null) {
@@ -263,10 +398,15 @@ public class AppHost {
 
     // ---- windows and views
 
+    /** The newest dialog showing over the top activity; a lower activity's dialogs stay behind it. */
     private Dialog topDialog() {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
-            if (shown.get(i).isShowing()) {
+            Context owner = shown.get(i).getOwnerActivity() != null ? shown.get(i).getOwnerActivity() : shown.get(i).getContext();
+            while (owner instanceof ContextWrapper && !(owner instanceof Activity)) {
+                owner = ((ContextWrapper) owner).getBaseContext();
+            }
+            if (shown.get(i).isShowing() && owner == top()) {
                 return shown.get(i);
             }
         }
@@ -292,8 +432,13 @@ public class AppHost {
         return root;
     }
 
-    private static boolean visible(View view) {
-        return view.isShown() && view.getGlobalVisibleRect(new Rect());
+    /** Whether the view shows on the screen, or (onScreen false) would if its scroll view were scrolled there. */
+    private boolean visible(View view, boolean onScreen) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        int middle = at[0] + view.getWidth() / 2;
+        return view.isShown() && (onScreen ? view.getGlobalVisibleRect(new Rect())
+                : middle >= 0 && middle < app.getResources().getDisplayMetrics().widthPixels);
     }
 
     private String idName(View view) {
@@ -319,7 +464,8 @@ public class AppHost {
     }
 
     private void dump(View view, int depth) {
-        if (!visible(view)) {
+        // Robolectric sizes a WebView 0x0, so one counts where it is shown
+        if (!visible(view, true) && !(view instanceof WebView && visible(view, false))) {
             return;
         }
         StringBuilder line = new StringBuilder("  ".repeat(depth)).append(view.getClass().getSimpleName());
@@ -338,6 +484,9 @@ public class AppHost {
         if (view instanceof Checkable && ((Checkable) view).isChecked()) {
             line.append(" (checked)");
         }
+        if (view instanceof WebView) {
+            line.append(" <").append(((WebView) view).getUrl()).append('>');
+        }
         System.out.println(line);
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
@@ -346,55 +495,77 @@ public class AppHost {
         }
     }
 
-    /** The first visible view whose id name or text is key; else the first whose text holds it. */
-    private View find(String key) {
-        View found = find(window(), key, true);
-        found = found != null ? found : find(window(), key, false);
-        if (found == null) {
-            throw new IllegalArgumentException("no visible view with id or text " + key);
+    /**
+     * The Nth visible view (N a trailing number of the key, else 1) whose id name or text is key; else
+     * the Nth whose text holds it. With onScreen false, views a scroll would bring on the screen count.
+     */
+    private View find(String keyAndN, boolean onScreen) {
+        String[] parts = keyAndN.split("\\s+(?=\\d+$)");
+        int n = parts.length > 1 ? Integer.parseInt(parts[1]) : 1;
+        List<View> found = new ArrayList<>();
+        find(window(), parts[0], true, onScreen, found);
+        if (found.isEmpty()) {
+            find(window(), parts[0], false, onScreen, found);
         }
-        return found;
+        if (found.size() < n) {
+            throw new IllegalArgumentException("no visible view " + (n > 1 ? "number " + n + " " : "") + "with id or text " + parts[0]);
+        }
+        return found.get(n - 1);
     }
 
-    private View find(View view, String key, boolean exact) {
-        if (!visible(view)) {
-            return null;
+    private void find(View view, String key, boolean exact, boolean onScreen, List<View> found) {
+        if (!visible(view, onScreen)) {
+            return;
         }
         CharSequence text = view instanceof TextView ? ((TextView) view).getText() : null;
         if (exact ? key.equals(idName(view)) || text != null && key.equals(text.toString().trim())
                 : text != null && text.toString().contains(key)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
+            found.add(view);
+        } else if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), key, exact);
-                if (found != null) {
-                    return found;
-                }
+                find(((ViewGroup) view).getChildAt(i), key, exact, onScreen, found);
             }
         }
-        return null;
     }
 
-    /** Clicks the view, or the nearest clickable view or list item that holds it. */
-    private void tap(String key) {
-        for (View view = find(key); view != null; view = (View) view.getParent()) {
-            if (view.getParent() instanceof AdapterView) {
+    /**
+     * Clicks (or long-presses) the view, or the nearest clickable (long-clickable) view or list item
+     * that holds it; when none does, a finger taps its middle, reaching what is clickable there (a banner's page).
+     */
+    private void tap(View found, boolean hold) {
+        for (View view = found; view.getParent() instanceof View; view = (View) view.getParent()) {
+            if (!hold && view.getParent() instanceof AdapterView) {
                 AdapterView<?> list = (AdapterView<?>) view.getParent();
                 int position = list.getPositionForView(view);
                 list.performItemClick(view, position, list.getItemIdAtPosition(position));
                 return;
             }
-            if (view.isClickable() || !(view.getParent() instanceof View)) {
-                view.performClick();
+            if (hold ? view.isLongClickable() : view.isClickable()) {
+                if (hold) {
+                    view.performLongClick();
+                } else {
+                    view.performClick();
+                }
                 return;
             }
         }
+        if (!hold) {
+            drag(found, 0, false);
+        }
     }
 
-    /** Draws the top activity's window, and a showing dialog over it, into a PNG file. */
-    private void png(String file) throws Exception {
-        View decor = top().getWindow().getDecorView();
+    /** Sets the window's drawing time, by which its views animate, to now on the app's clock. */
+    private static View now(View window) {
+        Object attachInfo = ReflectionHelpers.getField(window, "mAttachInfo");
+        if (attachInfo != null) {
+            ReflectionHelpers.setField(attachInfo, "mDrawingTime", SystemClock.uptimeMillis());
+        }
+        return window;
+    }
+
+    /** Lays out and draws the top activity's window, and a showing dialog over it, as the screen shows them now. */
+    private Bitmap draw() {
+        View decor = now(top().getWindow().getDecorView());
         decor.requestLayout();
         layout(decor);
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
@@ -402,16 +573,13 @@ public class AppHost {
         decor.draw(canvas);
         Dialog dialog = topDialog();
         if (dialog != null) {
-            View window = layout(dialog.getWindow().getDecorView());
+            View window = layout(now(dialog.getWindow().getDecorView()));
             WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
             canvas.drawColor(0x99000000);
             int bottom = (params.gravity & Gravity.VERTICAL_GRAVITY_MASK) == Gravity.BOTTOM ? 2 : 1;
             canvas.translate((bitmap.getWidth() - window.getWidth()) / 2f, (bitmap.getHeight() - window.getHeight()) / 2f * bottom);
             window.draw(canvas);
         }
-        try (OutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        System.out.println("wrote " + file);
+        return bitmap;
     }
 }
