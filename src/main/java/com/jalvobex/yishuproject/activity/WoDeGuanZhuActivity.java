@@ -179,9 +179,9 @@ public class WoDeGuanZhuActivity extends BaseActivity implements SwipeRefreshLay
                     Button mbutton = (Button) adapter.getViewByPosition(mRvRecycleview, position, R.id.jiagaunzhu);
                     Button mrl = (Button) adapter.getViewByPosition(mRvRecycleview, position, R.id.yighuanzhu);
                     if (viewId == R.id.jiagaunzhu) {
-                        fllowUser(mbutton, mrl, data.get(position).getId());
+                        fllowUser(mbutton, mrl, data.get(position));
                     } else {
-                        unfllowUser(mbutton, mrl, data.get(position).getId());
+                        unfllowUser(mbutton, mrl, data.get(position));
                     }
                 }
             });
@@ -191,16 +191,16 @@ public class WoDeGuanZhuActivity extends BaseActivity implements SwipeRefreshLay
     }
 
     /**
-     * On "200" the follow button is shown and the followed button hidden. The row stays in the
-     * list.
+     * On "200" the follow button is shown and the followed button hidden, and the row's follow is
+     * set to match, so the row bound anew shows the same. The row stays in the list.
      */
-    private void unfllowUser(Button mbutton, Button mrl, String userId) {
+    private void unfllowUser(Button mbutton, Button mrl, UserInfoBean user) {
         String url = "https://api.shortvideo.example/app-video/prod-api/video/unFllowUser";
         HashMap<String, String> paramsMap = new HashMap<>();
         if (!TextUtils.isEmpty(PreferencesUtils.getString(this, "tokenId"))) {
             paramsMap.put("token_id", PreferencesUtils.getString(this, "tokenId"));
         }
-        paramsMap.put("atUserInfoId", userId);
+        paramsMap.put("atUserInfoId", user.getId());
         OkhttpUtil.okHttpPost(url, paramsMap, new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
@@ -216,6 +216,7 @@ public class WoDeGuanZhuActivity extends BaseActivity implements SwipeRefreshLay
                             ToastUtils.show(WoDeGuanZhuActivity.this, "已取消关注");
                             mbutton.setVisibility(View.VISIBLE);
                             mrl.setVisibility(View.GONE);
+                            user.setFollow(-1);
                         } else if (yiXiangJin.getRet().equals("202")) {
                             PreferencesUtils.putString(WoDeGuanZhuActivity.this, "tokenId", null);
                             ToastUtils.show(WoDeGuanZhuActivity.this, yiXiangJin.getMsg());
@@ -233,15 +234,16 @@ public class WoDeGuanZhuActivity extends BaseActivity implements SwipeRefreshLay
     }
 
     /**
-     * On "200" the follow button is hidden and the followed button shown.
+     * On "200" the follow button is hidden and the followed button shown, and the row's follow is
+     * set to match.
      */
-    private void fllowUser(Button mbutton, Button mrl, String userId) {
+    private void fllowUser(Button mbutton, Button mrl, UserInfoBean user) {
         String url = "https://api.shortvideo.example/app-video/prod-api/video/fllowUser";
         HashMap<String, String> paramsMap = new HashMap<>();
         if (!TextUtils.isEmpty(PreferencesUtils.getString(this, "tokenId"))) {
             paramsMap.put("token_id", PreferencesUtils.getString(this, "tokenId"));
         }
-        paramsMap.put("atUserInfoId", userId);
+        paramsMap.put("atUserInfoId", user.getId());
         OkhttpUtil.okHttpPost(url, paramsMap, new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
@@ -257,6 +259,7 @@ public class WoDeGuanZhuActivity extends BaseActivity implements SwipeRefreshLay
                             ToastUtils.show(WoDeGuanZhuActivity.this, "关注成功");
                             mbutton.setVisibility(View.GONE);
                             mrl.setVisibility(View.VISIBLE);
+                            user.setFollow(1);
                         } else if (yiXiangJin.getRet().equals("202")) {
                             PreferencesUtils.putString(WoDeGuanZhuActivity.this, "tokenId", null);
                             ToastUtils.show(WoDeGuanZhuActivity.this, yiXiangJin.getMsg());

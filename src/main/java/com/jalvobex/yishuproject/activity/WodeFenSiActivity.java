@@ -188,10 +188,10 @@ if (mSrlRefresh!=null){
                     Button mrl = (Button) adapter.getViewByPosition(mRvRecycleview, position, R.id.yighuanzhu);
                     // Any child click other than jiagaunzhu is treated as an unfollow.
                     if (viewId == R.id.jiagaunzhu) {
-                        fllowUser(mbutton, mrl,data.get(position).getId());
+                        fllowUser(mbutton, mrl,data.get(position));
 
                     } else {
-                        unfllowUser(mbutton, mrl, data.get(position).getId());
+                        unfllowUser(mbutton, mrl, data.get(position));
                     }
                 }
             });
@@ -201,16 +201,17 @@ if (mSrlRefresh!=null){
     }
     /**
      * The buttons change only after the server answers "200": jiagaunzhu is shown and yighuanzhu
-     * is hidden. A "202" reply follows the same login path as getData.
+     * is hidden, and the row's follow is set to match, so the row bound anew shows the same. A
+     * "202" reply follows the same login path as getData.
      */
-    private  void unfllowUser(final Button mbutton, final Button  mrl, String userId){
+    private  void unfllowUser(final Button mbutton, final Button  mrl, final FansListBean user){
         String url = "https://beta-api.video-app.example/leapfrog-video/prod-api/video/unFllowUser";
         HashMap<String, String> paramsMap = new HashMap<>();
         if (!TextUtils.isEmpty(PreferencesUtils.getString(this, "tokenId"))){
             paramsMap.put("token_id", PreferencesUtils.getString(this, "tokenId"));
         }
 
-        paramsMap.put("atUserInfoId",userId);
+        paramsMap.put("atUserInfoId",user.getId());
         OkhttpUtil.okHttpPost(url, paramsMap, new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
@@ -225,6 +226,7 @@ if (mSrlRefresh!=null){
                             ToastUtils.show(WodeFenSiActivity.this,"已取消关注");
                             mbutton.setVisibility(View.VISIBLE);
                             mrl.setVisibility(View.GONE);
+                            user.setFollow(-1);
                         } else if (yiXiangJin.getRet().equals("202")) {
                             PreferencesUtils.putString(WodeFenSiActivity.this, "tokenId", null);
                             ToastUtils.show(WodeFenSiActivity.this, yiXiangJin.getMsg());
@@ -243,14 +245,14 @@ if (mSrlRefresh!=null){
     /**
      * This mirrors unfllowUser. On "200" it hides jiagaunzhu and shows yighuanzhu.
      */
-    private void fllowUser( final Button mbutton, final Button  mrl,String userId) {
+    private void fllowUser( final Button mbutton, final Button  mrl,final FansListBean user) {
         String url = "https://beta-api.video-app.example/leapfrog-video/prod-api/video/fllowUser";
         HashMap<String, String> paramsMap = new HashMap<>();
         if (!TextUtils.isEmpty(PreferencesUtils.getString(this, "tokenId"))){
             paramsMap.put("token_id", PreferencesUtils.getString(this, "tokenId"));
         }
 
-        paramsMap.put("atUserInfoId",userId);
+        paramsMap.put("atUserInfoId",user.getId());
         OkhttpUtil.okHttpPost(url, paramsMap, new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
@@ -265,6 +267,7 @@ if (mSrlRefresh!=null){
                             ToastUtils.show(WodeFenSiActivity.this, "关注成功");
                             mbutton.setVisibility(View.GONE);
                             mrl.setVisibility(View.VISIBLE);
+                            user.setFollow(1);
                         } else if (yiXiangJin.getRet().equals("202")) {
                             PreferencesUtils.putString(WodeFenSiActivity.this, "tokenId", null);
                             ToastUtils.show(WodeFenSiActivity.this, yiXiangJin.getMsg());

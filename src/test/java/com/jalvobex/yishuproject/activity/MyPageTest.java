@@ -306,12 +306,10 @@ public class MyPageTest {
         WodeFenSiActivity fans = fromMyPage(R.id.fensi, WodeFenSiActivity.class);
         await(() -> fans.mRvRecycleview.getAdapter() != null && rows(fans.mRvRecycleview) == 1);
         assertEquals("小鹿老师", text(row(fans.mRvRecycleview, 0, R.id.name)));
-        // The list asks for a second page at once and its answer binds the rows anew: follow after it.
-        await(() -> row(fans.mRvRecycleview, 0, R.id.name) != null
-                && fans.mRvRecycleview.getLayoutManager().findViewByPosition(1) instanceof TextView
-                && "没有更多数据了".contentEquals(((TextView) fans.mRvRecycleview.getLayoutManager().findViewByPosition(1)).getText()));
         click(row(fans.mRvRecycleview, 0, R.id.jiagaunzhu));
         await(() -> row(fans.mRvRecycleview, 0, R.id.yighuanzhu).getVisibility() == View.VISIBLE);
+        fans.mRvRecycleview.getAdapter().notifyDataSetChanged(); // the rows bound anew, as the second page's answer binds them
+        assertEquals(View.VISIBLE, row(fans.mRvRecycleview, 0, R.id.yighuanzhu).getVisibility());
         click(row(fans.mRvRecycleview, 0, 0));
         assertEquals("u3", next(fans).getStringExtra("user_id"));
 
