@@ -416,20 +416,7 @@ public class AppHost {
     /** The window that takes touches: the top dialog if one shows, else the top activity. */
     private View window() {
         Dialog dialog = topDialog();
-        return layout(dialog != null ? dialog.getWindow().getDecorView() : top().getWindow().getDecorView());
-    }
-
-    private View layout(View root) {
-        if (root.isLayoutRequested() || root.getWidth() == 0) {
-            int width = app.getResources().getDisplayMetrics().widthPixels;
-            int height = app.getResources().getDisplayMetrics().heightPixels;
-            ViewGroup.LayoutParams params = root.getLayoutParams();
-            boolean fill = params == null || params.width == ViewGroup.LayoutParams.MATCH_PARENT;
-            root.measure(View.MeasureSpec.makeMeasureSpec(width, fill ? View.MeasureSpec.EXACTLY : View.MeasureSpec.AT_MOST),
-                    View.MeasureSpec.makeMeasureSpec(height, fill ? View.MeasureSpec.EXACTLY : View.MeasureSpec.AT_MOST));
-            root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
-        }
-        return root;
+        return AppTestSupport.layout(dialog != null ? dialog.getWindow().getDecorView() : top().getWindow().getDecorView());
     }
 
     /** Whether the view shows on the screen, or (onScreen false) would if its scroll view were scrolled there. */
@@ -451,11 +438,11 @@ public class AppHost {
 
     private void show() {
         System.out.println("== " + top().getClass().getName());
-        dump(layout(top().getWindow().getDecorView()).findViewById(android.R.id.content), 0);
+        dump(AppTestSupport.layout(top().getWindow().getDecorView()).findViewById(android.R.id.content), 0);
         Dialog dialog = topDialog();
         if (dialog != null) {
             System.out.println("-- dialog " + dialog.getClass().getSimpleName());
-            dump(layout(dialog.getWindow().getDecorView()).findViewById(android.R.id.content), 0);
+            dump(AppTestSupport.layout(dialog.getWindow().getDecorView()).findViewById(android.R.id.content), 0);
         }
         if (ShadowToast.shownToastCount() > toastsSeen) {
             toastsSeen = ShadowToast.shownToastCount();
@@ -567,13 +554,13 @@ public class AppHost {
     private Bitmap draw() {
         View decor = now(top().getWindow().getDecorView());
         decor.requestLayout();
-        layout(decor);
+        AppTestSupport.layout(decor);
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         decor.draw(canvas);
         Dialog dialog = topDialog();
         if (dialog != null) {
-            View window = layout(now(dialog.getWindow().getDecorView()));
+            View window = AppTestSupport.layout(now(dialog.getWindow().getDecorView()));
             WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
             canvas.drawColor(0x99000000);
             int bottom = (params.gravity & Gravity.VERTICAL_GRAVITY_MASK) == Gravity.BOTTOM ? 2 : 1;

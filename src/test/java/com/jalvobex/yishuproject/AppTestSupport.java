@@ -71,13 +71,8 @@ public final class AppTestSupport {
      * and clicks it only if it is shown there with a size; returns what performClick returns.
      */
     public static boolean tap(View view) {
-        View root = view.getRootView();
         view.requestLayout();
-        DisplayMetrics screen = view.getResources().getDisplayMetrics();
-        ViewGroup.LayoutParams params = root.getLayoutParams();
-        int mode = params == null || params.width == ViewGroup.LayoutParams.MATCH_PARENT ? View.MeasureSpec.EXACTLY : View.MeasureSpec.AT_MOST;
-        root.measure(View.MeasureSpec.makeMeasureSpec(screen.widthPixels, mode), View.MeasureSpec.makeMeasureSpec(screen.heightPixels, mode));
-        root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+        layout(view.getRootView());
         for (ViewParent p = view.getParent(); p instanceof View; p = p.getParent()) {
             if (p instanceof ViewPager) { // a user waits for the page to slide in (no frames are drawn here)
                 ((ViewPager) p).scrollTo(((ViewPager) p).getCurrentItem() * (((ViewPager) p).getWidth() + ((ViewPager) p).getPageMargin()), 0);
@@ -88,6 +83,18 @@ public final class AppTestSupport {
             throw new AssertionError("not shown on screen with a size, a user can't tap it: " + view);
         }
         return view.performClick();
+    }
+
+    /** Lays a window out at the screen size (a window that does not fill it, within it) when it asks for a layout. */
+    public static View layout(View root) {
+        if (root.isLayoutRequested() || root.getWidth() == 0) {
+            DisplayMetrics screen = root.getResources().getDisplayMetrics();
+            ViewGroup.LayoutParams params = root.getLayoutParams();
+            int mode = params == null || params.width == ViewGroup.LayoutParams.MATCH_PARENT ? View.MeasureSpec.EXACTLY : View.MeasureSpec.AT_MOST;
+            root.measure(View.MeasureSpec.makeMeasureSpec(screen.widthPixels, mode), View.MeasureSpec.makeMeasureSpec(screen.heightPixels, mode));
+            root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+        }
+        return root;
     }
 
     /** Runs every task that is due on the main looper (network answers posted by background threads). */
