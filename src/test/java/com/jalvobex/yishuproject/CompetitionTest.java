@@ -296,11 +296,13 @@ public class CompetitionTest {
         View page = entries(detail("m1"));
         RecyclerView list = page.findViewById(R.id.rv_recycleview);
         click(page.findViewById(R.id.ll_sort));
-        click(page.findViewById(R.id.tv_zuizao));
-        assertEquals("最早发布", ((TextView) page.findViewById(R.id.tv_sort)).getText().toString());
-        await(() -> shows(list.getChildAt(0), "编号：0001"));
         click(page.findViewById(R.id.tv_zuixin));
+        assertEquals("最新发布", ((TextView) page.findViewById(R.id.tv_sort)).getText().toString());
+        // 0001 has the most likes, so it leads the first list (综合排序): each awaited first row differs from the one before
         await(() -> shows(list.getChildAt(0), "编号：0004"));
+        click(page.findViewById(R.id.ll_sort));
+        click(page.findViewById(R.id.tv_zuizao));
+        await(() -> shows(list.getChildAt(0), "编号：0001"));
     }
 
     @Test

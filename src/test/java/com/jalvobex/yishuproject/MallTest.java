@@ -281,7 +281,7 @@ public class MallTest {
         assertEquals("o1", intent.getStringExtra("orderId"));
         DingDanDetailActivity detail = open(DingDanDetailActivity.class, intent);
         row(detail.findViewById(R.id.rv_wuliu), "快件已到达北京朝阳望京营业部，正在派送");
-        assertNotNull(find(detail.findViewById(R.id.rv_order), "待收货"));
+        row(detail.findViewById(R.id.rv_order), "待收货"); // the order and its logistics are two requests
     }
 
     @Test
