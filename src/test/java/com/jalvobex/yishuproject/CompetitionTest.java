@@ -286,7 +286,7 @@ public class CompetitionTest {
         assertEquals("sb3", baby.getStringExtra("signupBodyId"));
         click(row(list, "编号：0003").findViewById(R.id.toupiao));
         await(() -> ShadowToast.showedToast("点赞成功"));
-        assertTrue(shows(list, "已点赞"));
+        await(() -> shows(list, "已点赞"));
         click(page.findViewById(R.id.cancle));
         await(() -> list.getAdapter().getItemCount() == 4);
     }

@@ -160,7 +160,7 @@ public class MallTest {
         // 300-1000 points: no stationery costs that much.
         row(category.findViewById(R.id.rv_top_filter), "300-1000积分").findViewById(R.id.tv_title).performClick();
         await(() -> category.findViewById(R.id.iv_nodata).getVisibility() == View.VISIBLE);
-        assertNull(find(goods, "素描本"));
+        await(() -> find(goods, "素描本") == null);
         row(category.findViewById(R.id.rv_top_filter), "0-300积分").findViewById(R.id.tv_title).performClick();
         row(goods, "儿童水彩画笔").performClick();
         assertEquals("gd1", next(main, GoodsDetailActivity.class).getStringExtra("goodsId"));
@@ -203,7 +203,9 @@ public class MallTest {
         search.findViewById(R.id.iv_clear).performClick();
         assertEquals(0, history.getAdapter().getItemCount());
         assertEquals("", PreferencesUtils.getString(app, PreferenceManager.PRODUCT_HISTORY_SEARCH));
-        assertNull(find(open(ProductSearchActivity.class, null).findViewById(R.id.ll_box1), "词7"));
+        search = open(ProductSearchActivity.class, null);
+        row(search.findViewById(R.id.rv_find), "画笔"); // the history shows with the guesses, once they are answered
+        assertNull(find(search.findViewById(R.id.ll_box1), "词7"));
     }
 
     @Test
@@ -294,6 +296,9 @@ public class MallTest {
             RecyclerView list = tab(orders, i);
             if (seeded[i] != null) {
                 row(list, seeded[i]);
+            } else { // nothing seeded to wait for: its answer shows rows or ll_nodata
+                View page = orders.getSupportFragmentManager().getFragments().get(i).getView();
+                await(() -> list.getChildCount() > 0 || page.findViewById(R.id.ll_nodata).getVisibility() == View.VISIBLE);
             }
             await(() -> list.getChildCount() == list.getAdapter().getItemCount());
             for (int r = 0; r < list.getChildCount(); r++) {

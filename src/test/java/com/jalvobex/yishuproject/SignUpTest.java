@@ -37,6 +37,7 @@ import com.jalvobex.yishuproject.activity.XuanZeLaoShiActivity;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -117,6 +118,7 @@ public class SignUpTest {
     /** The competition tab located in city; the detail of the competition titled title there opens step one. */
     private BaoMingXuanZeActivity fromTheTab(String city, String title) {
         System.setProperty("amap.city", city);
+        EventBus.getDefault().removeAllStickyEvents(); // an earlier class's location would start a second lookup, whose list may land last
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main, R.id.tab_saishi);
         await(() -> texts(main.findViewById(R.id.rv_recycleview)).contains(title));
@@ -135,6 +137,7 @@ public class SignUpTest {
     /** Step one with baby chosen and the terms agreed; returns step two, loaded, its terms agreed. */
     private BaoMingXinXiActivity stepTwo(BaoMingXuanZeActivity one, String baby) {
         await(() -> texts(one.findViewById(R.id.rv_mengwa)).contains(baby));
+        ShadowToast.reset();
         click(one, R.id.login);
         toast("请填写完整");
         click(row(one.findViewById(R.id.rv_mengwa), baby));
@@ -234,6 +237,8 @@ public class SignUpTest {
         toast("您取消了支付");
         click(pay, R.id.weixin);
         click(pay, R.id.login);
+        // WeChat's sign-up, then its pay request, answered (no WeChat here): a late sign-up answer would take the code's way
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());
         click(pay, R.id.rl_redemption_code);
         assertEquals(View.VISIBLE, pay.findViewById(R.id.et_orderid).getVisibility());
         click(pay, R.id.login);

@@ -193,6 +193,7 @@ public class StartTest {
         login.findViewById(R.id.huoqu_yzm).performClick();
         assertEquals("请输入手机号", toast());
         AppTestSupport.idle();
+        ShadowToast.reset();
         login.findViewById(R.id.login).performClick();
         assertEquals("请输入手机号", toast());
         ((TextView) login.findViewById(R.id.txt_phone)).setText("13912340000");
