@@ -209,7 +209,7 @@ public class PointsTest {
         JiFenMingXiActivity history = Robolectric.buildActivity(JiFenMingXiActivity.class).setup().get();
         await(() -> find(history, "赛事奖励") != null);
         assertEquals("+500", text(find(history, "赛事奖励"), R.id.jifen));
-        assertEquals(balance, ((TextView) history.findViewById(R.id.jifen)).getText().toString());
+        await(() -> balance.equals(((TextView) history.findViewById(R.id.jifen)).getText().toString())); // the balance is a request of its own
 
         history.findViewById(R.id.duihuanjilu).performClick();
         await(() -> find(history, "兑换 素描本") != null);

@@ -270,9 +270,10 @@ public class VideoTest {
         String name = picked.getStringExtra("name");
         assertEquals(5, input.getText().toString().split("@" + name, -1).length - 1);
         input.append("好看");
-        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
         TextView count = sheet.findViewById(R.id.comment_count);
-        assertTrue(AppTestSupport.waitUntil(() -> count.getText().toString().endsWith("条评论") && ((TextView) page.findViewById(R.id.comment_count)).getText().toString().equals(count.getText().toString().replace("条评论", "")), 5000));
+        String opened = count.getText().toString(); // the page's count already matches it: wait for the one the answer sets
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        assertTrue(AppTestSupport.waitUntil(() -> !count.getText().toString().equals(opened) && count.getText().toString().endsWith("条评论") && ((TextView) page.findViewById(R.id.comment_count)).getText().toString().equals(count.getText().toString().replace("条评论", "")), 5000));
         String comments = post("video/v1.4.0/fetchVideoCommentList.do?limit=10&page=1", "videoId", videoId);
         assertTrue(comments.contains("好看"));
         assertEquals(5, comments.split("\"atUserInfoId\":\"u2\"", -1).length - 1);
@@ -317,7 +318,7 @@ public class VideoTest {
         EditText input = dialogWith(R.id.ed_comment).findViewById(R.id.ed_comment);
         input.setText(text);
         input.onEditorAction(EditorInfo.IME_ACTION_SEND);
-        AppTestSupport.waitUntil(() -> "输入评论...".equals(((TextView) dialogWith(R.id.write_comment).findViewById(R.id.write_comment)).getText().toString()), 5000);
+        AppTestSupport.waitUntil(() -> input.getText().length() == 0, 5000); // the answer empties the box ("输入评论..." is there before it too)
     }
 
     @Test
