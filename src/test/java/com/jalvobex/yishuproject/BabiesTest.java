@@ -39,10 +39,13 @@ import com.jalvobex.yishuproject.activity.TaDeGeRenZhuYeActivity;
 import com.jalvobex.yishuproject.activity.TaGuanZhuActivity;
 import com.jalvobex.yishuproject.activity.TalentFileActivity;
 import com.jalvobex.yishuproject.activity.TianJiaBiaoQianActivity;
+import com.jalvobex.yishuproject.activity.VideoDetailsActivity;
+import com.jalvobex.yishuproject.bean.VideoListBean;
 import com.jalvobex.yishuproject.fragment.PhotoWallFragment;
 import com.jalvobex.yishuproject.fragment.TalentClassificationFragment;
 import com.jalvobex.yishuproject.fragment.TalentFragment;
 import com.jalvobex.yishuproject.fragment.VideoWallFragment;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -236,6 +239,14 @@ public class BabiesTest {
         assertEquals("+ 关注", text(page, R.id.jiagaunzhu));
         assertTrue(texts(page.findViewById(R.id.recycler_baby)).contains("朵朵|3|照片 · |3|视频|豆豆|0|照片 · |1|视频|"));
         assertTrue(rows(page.findViewById(R.id.recycler_shipin)) >= 3);
+        click(row(page.findViewById(R.id.recycler_shipin), 0), R.id.rl_item);
+        View player = open(VideoDetailsActivity.class, next(page)).getWindow().getDecorView();
+        VideoListBean firstVideo = VideoTest.adapter(player).getVideoListBeans().get(0);
+        int played = VideoTest.adapter(player).getCount();
+        ((ViewPager) player.findViewById(R.id.vertical_view_pager)).setCurrentItem(played - 1, false);
+        boolean loading = ((SmartRefreshLayout) player.findViewById(R.id.srl_refresh)).autoLoadMore(); // up past the last video
+        await(() -> loading && !texts(player).contains("正在加载...") && VideoTest.adapter(player).getCount() >= played
+                && VideoTest.adapter(player).getVideoListBeans().get(0) == firstVideo);
 
         click(page, R.id.huozan);
         assertEquals("共获赞" + text(page, R.id.huozan_count) + "个",

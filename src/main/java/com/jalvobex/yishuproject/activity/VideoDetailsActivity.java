@@ -249,7 +249,7 @@ public class VideoDetailsActivity extends BaseActivity implements ITXVodPlayList
             page++;
             url = "video/video/byid";
             paramsMap.put("toUserInfoId", user_id);
-            loadPlayList(url, paramsMap);
+            loadMorePlayList(url, paramsMap);
         } else if(videoType == VideoType.WODEDIANZAN) {  //我的点赞列表
             page++;
             url = "video/mythumbsup/videolist";
