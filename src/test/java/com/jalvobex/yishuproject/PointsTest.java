@@ -190,7 +190,7 @@ public class PointsTest {
         task.findViewById(R.id.tv_goto_game).performClick();
         Intent game = shadowOf(games).getNextStartedActivity();
         assertEquals(HybridADActivity.class.getName(), game.getComponent().getClassName());
-        assertEquals(host + "/page/game-gm1?playerId=u1&gameInfoId=gt1&nickname=朵朵妈妈&userAvatar=" + host + "/img/avatar-u1.png",
+        assertEquals(host + "/page/game-gm1?playerId=u1&gameInfoId=gm1&nickname=朵朵妈妈&userAvatar=" + host + "/img/avatar-u1.png",
                 game.getStringExtra("url"));
 
         games.findViewById(R.id.tv_games).performClick();

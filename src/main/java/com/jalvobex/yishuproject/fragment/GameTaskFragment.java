@@ -124,13 +124,13 @@ public class GameTaskFragment extends BaseFragment implements HybridADListener {
                     GameTaskBean item = gameTaskBeanList.get(position);
                     String url = item.getPlayGameUrl();
                     // playerId opens the query with "?" and every later parameter is added with
-                    // "&". Values go in without URL encoding. For example, player 7 and task 3
-                    // give url?playerId=7&gameInfoId=3.
+                    // "&". Values go in without URL encoding. For example, player 7 and a task
+                    // of game 3 give url?playerId=7&gameInfoId=3.
                     if (userInfoBean != null) {
                         if (!TextUtils.isEmpty(userInfoBean.getId()))
                             url = url + "?playerId=" + userInfoBean.getId();
-                        if (!TextUtils.isEmpty(item.getId()))
-                            url = url + "&gameInfoId=" + item.getId();
+                        if (!TextUtils.isEmpty(item.getGameInfoId()))
+                            url = url + "&gameInfoId=" + item.getGameInfoId();
                         if (!TextUtils.isEmpty(userInfoBean.getNickName()))
                             url = url + "&nickname=" + userInfoBean.getNickName();
                         if (!TextUtils.isEmpty(userInfoBean.getUserHeadPortrait()))
