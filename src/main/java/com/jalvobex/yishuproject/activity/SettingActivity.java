@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.text.format.Formatter;
+import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
@@ -12,6 +13,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
+import com.alibaba.sdk.android.push.CommonCallback;
+import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
 import com.aliyun.svideo.common.utils.PreferencesUtils;
 import com.aliyun.svideo.common.utils.ToastUtils;
 import com.bumptech.glide.Glide;
@@ -170,6 +173,19 @@ public class SettingActivity extends BaseActivity {
      * Forgets the login on this device and goes back to the home screen as a guest.
      */
     void quit() {
+        // 删除推送别名
+        final String userid = PreferencesUtils.getString(this, "HxId");
+        PushServiceFactory.getCloudPushService().removeAlias(userid, new CommonCallback() {
+            @Override
+            public void onSuccess(String s) {
+                Log.i("alias", "remove alias " + userid + " success\n");
+            }
+
+            @Override
+            public void onFailed(String errorCode, String errorMsg) {
+                Log.i("alias", "remove alias " + userid + " failed.errorCode: " + errorCode + ", errorMsg:" + errorMsg + "\n");
+            }
+        });
         PreferencesUtils.putString(this, "tokenId", "");
         PreferencesUtils.putString(this, "HxId", "");
         PreferencesUtils.putString(this, "MyNickName", "");

@@ -22,7 +22,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import backend.BackendServer;
 
+import com.alibaba.sdk.android.push.CommonCallback;
 import com.alibaba.sdk.android.push.MessageReceiver;
+import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
 import com.aliyun.svideo.base.utils.IntentExtraKey;
 import com.aliyun.svideo.common.utils.PreferencesUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -32,6 +34,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.jalvobex.yishuproject.AppTestSupport;
 import com.jalvobex.yishuproject.MainActivity;
+import com.jalvobex.yishuproject.MyAppLication;
 import com.jalvobex.yishuproject.R;
 import com.jalvobex.yishuproject.RegisterActivity;
 import com.jalvobex.yishuproject.bean.PushUserBean;
@@ -39,6 +42,7 @@ import com.jalvobex.yishuproject.bean.ReceivingAddressListBean;
 import com.jalvobex.yishuproject.dialog.MyCertificateDialog;
 import com.jalvobex.yishuproject.utils.VideoType;
 
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -238,11 +242,24 @@ public class MyPageTest {
 
     @Test
     public void logOutLeavesAGuestOnHome() throws Exception {
-        login("13900000401");
+        String id = login("13900000401").get("id").getAsString();
+        MyAppLication.addAlias(id); // as the login screen does
         SettingActivity settings = fromMyPage(R.id.iv_setting, SettingActivity.class);
         assertEquals("the manifest's version", "V1.0.0", text(settings.mBanbenhaoma));
         click(settings.mQuit);
         assertEquals("", PreferencesUtils.getString(app, "tokenId"));
+        String[] aliases = {null};
+        PushServiceFactory.getCloudPushService().listAliases(new CommonCallback() {
+            @Override
+            public void onSuccess(String response) {
+                aliases[0] = response;
+            }
+
+            @Override
+            public void onFailed(String errorCode, String errorMessage) {
+            }
+        });
+        await(() -> aliases[0] != null && !Arrays.asList(aliases[0].split(",")).contains(id));
         assertEquals(MainActivity.class.getName(), next(settings).getComponent().getClassName());
         assertTrue(settings.isFinishing());
         SettingActivity guest = open(SettingActivity.class);
