@@ -69,7 +69,8 @@ import org.robolectric.util.ReflectionHelpers;
  * Stand-in for the Android device: runs the app under Robolectric on this machine (README "Start").
  * main() runs session() below through JUnit, so Robolectric loads the app as it does in the tests.
  * The session starts the backend stand-in, launches the manifest's launcher activity, starts each
- * activity the app asks for (results, back and singleTop/singleTask included) and takes commands,
+ * activity the app asks for (results, back and singleTop/singleTask, as launch modes or intent
+ * flags with FLAG_ACTIVITY_CLEAR_TOP, included) and takes commands,
  * one a line, from the file named by -Dhost.commands or from stdin; after each it lays out and draws
  * the window once, as a screen would, so smooth scrolls and view animations move on:
  * show | tap ID-or-TEXT [N] | hold ID-or-TEXT [N] | type ID TEXT | ime ID | scroll ID-or-TEXT [back]
@@ -340,10 +341,15 @@ public class AppHost {
             return;
         }
         int mode = info == null ? ActivityInfo.LAUNCH_MULTIPLE : info.activityInfo.launchMode;
-        for (int i = stack.size() - 1; i >= 0 && (mode == ActivityInfo.LAUNCH_SINGLE_TASK
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0 && mode == ActivityInfo.LAUNCH_MULTIPLE) {
+            mode = ActivityInfo.LAUNCH_SINGLE_TOP;
+        }
+        boolean clearTop = mode == ActivityInfo.LAUNCH_SINGLE_TOP && (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0;
+        for (int i = stack.size() - 1; i >= 0 && (mode == ActivityInfo.LAUNCH_SINGLE_TASK || clearTop
                 || mode == ActivityInfo.LAUNCH_SINGLE_TOP && i == stack.size() - 1); i--) {
             if (stack.get(i).activity().getClass() == type) {
-                // the instance on the stack takes the intent, and for singleTask the activities above it close
+                // the instance on the stack takes the intent, and for singleTask (or singleTop with
+                // FLAG_ACTIVITY_CLEAR_TOP) the activities above it close
                 boolean onTop = i == stack.size() - 1;
                 if (onTop) {
                     stack.get(i).controller.pause();

@@ -162,6 +162,9 @@ public class SignUpTest {
         BaoMingJIeGuoActivity result = next(two, BaoMingJIeGuoActivity.class);
         assertEquals("m5", result.getIntent().getStringExtra("competitionId"));
         assertTrue(result.getIntent().getStringExtra("signupBodyId").startsWith("sb"));
+        click(result, R.id.saishixiangqing);
+        assertEquals("back to the detail below, not a new one", Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP,
+                shadowOf(result).getNextStartedActivity().getFlags());
 
         BaoMingXinXiActivity again = stepTwo(stepOne("m5"), "豆豆");
         click(again, R.id.btn_next);

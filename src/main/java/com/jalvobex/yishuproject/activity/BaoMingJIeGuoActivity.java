@@ -77,6 +77,7 @@ public class BaoMingJIeGuoActivity extends BaseActivity {
     void saishixiangqing() {
         Intent intent = new Intent(this, SaiShiXiangQingActivity.class);
         intent.putExtra("competitionId", competitionId);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         startActivity(intent);
         finish();
     }

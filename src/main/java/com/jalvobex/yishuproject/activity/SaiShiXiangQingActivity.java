@@ -203,6 +203,12 @@ public class SaiShiXiangQingActivity extends BaseActivity {
         getData();
     }
 
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        getData();
+    }
+
     private void getData() {
         ProgressDialog.getInstance().show(this);
         String url = "https://beta-api.service.example/leapfrog-video/prod-api/match/details";
@@ -243,7 +249,7 @@ public class SaiShiXiangQingActivity extends BaseActivity {
 
     /**
      * Fills the header from data; the pages are built on the first load only, a reload (after
-     * login) refreshes the header and the sign-up buttons.
+     * login, or when it shows again) refreshes the header and the sign-up buttons.
      */
     private void showData(boolean first) {
         CompetitionBean competition = data.getCompetition();
