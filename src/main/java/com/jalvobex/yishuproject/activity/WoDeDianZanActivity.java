@@ -67,6 +67,11 @@ public class WoDeDianZanActivity extends BaseActivity implements SwipeRefreshLay
             bundle.putSerializable("videoType", VideoType.WODEDIANZAN);
             startActivity(new Intent(this, VideoDetailsActivity.class).putExtra("bundleData", bundle));
         });
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
         onRefresh();
     }
 

@@ -354,7 +354,11 @@ public class MyPageTest {
     public void videosILikedOpenInThePlayer() throws Exception {
         login("13900000801");
         post("video/videoThumbs", "token_id=" + PreferencesUtils.getString(app, "tokenId") + "&videoId=v2");
-        WoDeDianZanActivity liked = fromMyPage(R.id.dianzan, WoDeDianZanActivity.class);
+        MainActivity main = open(MainActivity.class);
+        click(main.findViewById(R.id.tab_wode));
+        click(main.findViewById(R.id.dianzan));
+        ActivityController<WoDeDianZanActivity> page = Robolectric.buildActivity(WoDeDianZanActivity.class, next(main)).setup();
+        WoDeDianZanActivity liked = page.get();
         RecyclerView list = liked.findViewById(R.id.rv_recycleview);
         await(() -> rows(list) == 1);
         assertEquals("乐乐爸爸", text(row(list, 0, R.id.name)));
@@ -362,6 +366,10 @@ public class MyPageTest {
         Intent intent = next(liked);
         assertEquals(VideoDetailsActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(VideoType.WODEDIANZAN, intent.getBundleExtra("bundleData").getSerializable("videoType"));
+        page.pause().stop();
+        post("video/videoThumbs", "token_id=" + PreferencesUtils.getString(app, "tokenId") + "&videoId=v2&status=-1");
+        page.restart().resume();
+        await(() -> rows(list) == 0); // unliked in the player: gone on return
     }
 
     @Test
