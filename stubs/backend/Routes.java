@@ -555,7 +555,7 @@ class Routes {
         on("goods-order/submit", REQ, r -> {
             JsonObject g = db().need("goods", r.need("goodsId"));
             int n = Math.max(1, r.num("goodsNum", 1)), way = num(g, "waysPurchasing"), points = num(g, "goodsIntegral") * n;
-            JsonObject a = db().find("receivingAddresses", "userInfoId", r.uid);
+            JsonObject a = db().where("receivingAddresses", "userInfoId", r.uid).stream().min(Comparator.comparingInt((JsonObject x) -> -num(x, "isDefault"))).orElse(null);
             if (num(g, "stock") < n) throw new Answer("400", "库存不足");
             if (way != 1 && db().balance(r.uid) < points) throw new Answer("400", "积分不足");
             if (a == null) throw new Answer("400", "请先添加收货地址");

@@ -248,11 +248,14 @@ public class MallTest {
     @Test
     public void payingForCashGoodsEndsUnpaidAndTooFewPointsAreRefused() throws Exception {
         loggedIn();
+        post("receivingaddress/save", "consigneeName=李华&consigneeMobile=13900000002&provinceName=北京市&cityName=北京市&areaName=海淀区&address=中关村大街1号&isDefault=1&token_id="
+                + PreferencesUtils.getString(app, "tokenId"));
         QueRenDingDanActivity cash = open(QueRenDingDanActivity.class, confirmation("gd4"));
         cash.findViewById(R.id.btn_submit).performClick();
         awaitToast("您取消了支付");
         DingDanDetailActivity order = open(DingDanDetailActivity.class, next(cash, DingDanDetailActivity.class));
         row(order.findViewById(R.id.rv_order), "待付款");
+        assertEquals("to the default address", "李华  13900000002", ((TextView) order.findViewById(R.id.tv_consignee)).getText().toString());
         QueRenDingDanActivity tooDear = open(QueRenDingDanActivity.class, confirmation("gd3"));
         await(() -> ((TextView) tooDear.findViewById(R.id.tv_integral)).length() > 0);
         tooDear.findViewById(R.id.btn_submit).performClick();
