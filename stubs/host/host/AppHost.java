@@ -516,11 +516,12 @@ public class AppHost {
     }
 
     /**
-     * Clicks (or long-presses) the view, or the nearest clickable (long-clickable) view or list item
-     * that holds it; when none does, a finger taps its middle, reaching what is clickable there (a banner's page).
+     * Clicks the view if it is clickable, or the list item that holds it; else a finger taps its middle
+     * and the window hands the touch to what lies there (a banner's page before the clickable row around
+     * it). A hold long-presses the view, or the nearest long-clickable view or list item that holds it.
      */
     private void tap(View found, boolean hold) {
-        for (View view = found; view.getParent() instanceof View; view = (View) view.getParent()) {
+        for (View view = found; view.getParent() instanceof View && (hold || view == found || !view.isClickable()); view = (View) view.getParent()) {
             if (!hold && view.getParent() instanceof AdapterView) {
                 AdapterView<?> list = (AdapterView<?>) view.getParent();
                 int position = list.getPositionForView(view);
