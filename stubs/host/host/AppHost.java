@@ -72,7 +72,7 @@ import org.robolectric.util.ReflectionHelpers;
  * activity the app asks for (results, back and singleTop/singleTask included) and takes commands,
  * one a line, from the file named by -Dhost.commands or from stdin; after each it lays out and draws
  * the window once, as a screen would, so smooth scrolls and view animations move on:
- * show | tap ID-or-TEXT [N] | hold ID-or-TEXT [N] | type ID TEXT | ime ID | scroll ID-or-TEXT [back]
+ * show | tap ID-or-TEXT [N] | hold ID-or-TEXT [N] | type ID-or-HINT TEXT | ime ID | scroll ID-or-TEXT [back]
  * | swipe ID [back] | back | wait [ms] | png FILE | quit
  */
 @RunWith(RobolectricTestRunner.class)
@@ -195,7 +195,7 @@ public class AppHost {
                 swipe(find(words[1], true), words.length > 2 && words[2].equals("back") ? -1 : 1);
                 break;
             default:
-                System.out.println("commands: show | tap ID-or-TEXT [N] | hold ID-or-TEXT [N] | type ID TEXT | ime ID"
+                System.out.println("commands: show | tap ID-or-TEXT [N] | hold ID-or-TEXT [N] | type ID-or-HINT TEXT | ime ID"
                         + " | scroll ID-or-TEXT [back] | swipe ID [back] | back | wait [ms] | png FILE | quit");
         }
         settle();
@@ -483,7 +483,7 @@ public class AppHost {
     }
 
     /**
-     * The Nth visible view (N a trailing number of the key, else 1) whose id name or text is key; else
+     * The Nth visible view (N a trailing number of the key, else 1) whose id name, text or hint is key; else
      * the Nth whose text holds it. With onScreen false, views a scroll would bring on the screen count.
      */
     private View find(String keyAndN, boolean onScreen) {
@@ -505,7 +505,7 @@ public class AppHost {
             return;
         }
         CharSequence text = view instanceof TextView ? ((TextView) view).getText() : null;
-        if (exact ? key.equals(idName(view)) || text != null && key.equals(text.toString().trim())
+        if (exact ? key.equals(idName(view)) || text != null && (key.equals(text.toString().trim()) || key.equals(String.valueOf(((TextView) view).getHint())))
                 : text != null && text.toString().contains(key)) {
             found.add(view);
         } else if (view instanceof ViewGroup) {
