@@ -14,6 +14,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.os.Parcel;
 import android.os.SystemClock;
 import android.view.Gravity;
 import android.view.MotionEvent;
@@ -323,6 +324,7 @@ public class AppHost {
     }
 
     private void launch(Intent intent, int requestCode) {
+        intent = parcelled(intent);
         ComponentName component = intent.getComponent();
         ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
         if (info != null) {
@@ -375,6 +377,20 @@ public class AppHost {
         }
     }
 
+    /** The intent as Android hands it to another activity: its extras copied through a Parcel, not the sender's objects. */
+    private Intent parcelled(Intent intent) {
+        if (intent == null) {
+            return null;
+        }
+        Parcel parcel = Parcel.obtain();
+        intent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent copy = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        copy.setExtrasClassLoader(app.getClassLoader());
+        return copy;
+    }
+
     private void close(int index) {
         Screen screen = stack.remove(index);
         if (index == stack.size()) {
@@ -385,7 +401,7 @@ public class AppHost {
                 below.stopped = false;
                 if (screen.requestCode >= 0 && screen.caller == below.activity()) {
                     ShadowActivity finished = shadowOf(screen.activity());
-                    shadowOf(below.activity()).receiveResult(screen.intent, finished.getResultCode(), finished.getResultIntent());
+                    shadowOf(below.activity()).receiveResult(screen.intent, finished.getResultCode(), parcelled(finished.getResultIntent()));
                 }
                 below.controller.resume();
             }
