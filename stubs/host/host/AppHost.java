@@ -32,6 +32,7 @@ import android.widget.TextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.view.ViewCompat;
 import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -206,7 +207,7 @@ public class AppHost {
     }
 
     /**
-     * A swipe over a pager or list: on to the next page or item (step 1), or back to the one before.
+     * A swipe over a pager or list: on to the next page or item (a grid's next row; step 1), or back to the one before.
      * A vertical list or pager already at its end is pulled by a finger instead: at its top (back) its
      * refresh layout refreshes, at its last item it loads more.
      */
@@ -221,7 +222,8 @@ public class AppHost {
         } else if (view instanceof RecyclerView) {
             RecyclerView list = (RecyclerView) view;
             int first = list.getChildCount() == 0 ? 0 : list.getChildAdapterPosition(list.getChildAt(0));
-            list.scrollToPosition(Math.max(0, first + step));
+            int row = list.getLayoutManager() instanceof GridLayoutManager ? ((GridLayoutManager) list.getLayoutManager()).getSpanCount() : 1;
+            list.scrollToPosition(Math.max(0, first + step * row));
         } else {
             throw new IllegalArgumentException("not a pager or list: " + view);
         }
