@@ -73,7 +73,7 @@ import org.robolectric.util.ReflectionHelpers;
  * The session starts the backend stand-in, launches the manifest's launcher activity, starts each
  * activity the app asks for (results, back and singleTop/singleTask included) and takes commands,
  * one a line, from the file named by -Dhost.commands or from stdin; after each it lays out and draws
- * the window once, as a screen would, so smooth scrolls and view animations move on:
+ * the window once, as a screen would (wait draws it as the time passes), so smooth scrolls and view animations move on:
  * show | tap ID-or-TEXT [N] | hold ID-or-TEXT [N] | type ID-or-HINT TEXT | ime ID | scroll ID-or-TEXT [back]
  * | swipe ID [back] | back | wait [ms] | png FILE | quit
  */
@@ -180,10 +180,14 @@ public class AppHost {
                 break;
             case "wait":
                 long end = System.currentTimeMillis() + (words.length > 1 ? Long.parseLong(words[1]) : 2000);
+                long ahead = SystemClock.uptimeMillis() - System.currentTimeMillis();
                 while (System.currentTimeMillis() < end && !stack.isEmpty()) {
-                    // the app's clock follows real time, so its delayed tasks fall due as on a device
+                    // the window is drawn as the time passes, as on a screen, so view animations (a pulled
+                    // refresh's spinner settling, then its onRefresh) run; the app's clock follows real time
+                    // (a drawing moves it on by a frame too), so its delayed tasks fall due as on a device
+                    draw();
                     Thread.sleep(20);
-                    ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+                    ShadowLooper.idleMainLooper(Math.max(0, System.currentTimeMillis() + ahead - SystemClock.uptimeMillis()), TimeUnit.MILLISECONDS);
                     settle();
                 }
                 break;
@@ -296,6 +300,7 @@ public class AppHost {
                 window.dispatchTouchEvent(event);
             }
             event.recycle();
+            AppTestSupport.idle(); // what the event posted runs before the next one comes, as between a screen's frames
         }
         settle();
     }
