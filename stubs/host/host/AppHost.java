@@ -14,6 +14,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.os.Parcel;
 import android.os.SystemClock;
 import android.view.Gravity;
 import android.view.MotionEvent;
@@ -31,6 +32,7 @@ import android.widget.TextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.view.ViewCompat;
 import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -72,8 +74,8 @@ import org.robolectric.util.ReflectionHelpers;
  * activity the app asks for (results, back and singleTop/singleTask, as launch modes or intent
  * flags with FLAG_ACTIVITY_CLEAR_TOP, included) and takes commands,
  * one a line, from the file named by -Dhost.commands or from stdin; after each it lays out and draws
- * the window once, as a screen would, so smooth scrolls and view animations move on:
- * show | tap ID-or-TEXT [N] | hold ID-or-TEXT [N] | type ID TEXT | ime ID | scroll ID-or-TEXT [back]
+ * the window once, as a screen would (wait draws it as the time passes), so smooth scrolls and view animations move on:
+ * show | tap ID-or-TEXT [N] | hold ID-or-TEXT [N] | type ID-or-HINT TEXT | ime ID | scroll ID-or-TEXT [back]
  * | swipe ID [back] | back | wait [ms] | png FILE | quit
  */
 @RunWith(RobolectricTestRunner.class)
@@ -179,10 +181,14 @@ public class AppHost {
                 break;
             case "wait":
                 long end = System.currentTimeMillis() + (words.length > 1 ? Long.parseLong(words[1]) : 2000);
+                long ahead = SystemClock.uptimeMillis() - System.currentTimeMillis();
                 while (System.currentTimeMillis() < end && !stack.isEmpty()) {
-                    // the app's clock follows real time, so its delayed tasks fall due as on a device
+                    // the window is drawn as the time passes, as on a screen, so view animations (a pulled
+                    // refresh's spinner settling, then its onRefresh) run; the app's clock follows real time
+                    // (a drawing moves it on by a frame too), so its delayed tasks fall due as on a device
+                    draw();
                     Thread.sleep(20);
-                    ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+                    ShadowLooper.idleMainLooper(Math.max(0, System.currentTimeMillis() + ahead - SystemClock.uptimeMillis()), TimeUnit.MILLISECONDS);
                     settle();
                 }
                 break;
@@ -196,7 +202,7 @@ public class AppHost {
                 swipe(find(words[1], true), words.length > 2 && words[2].equals("back") ? -1 : 1);
                 break;
             default:
-                System.out.println("commands: show | tap ID-or-TEXT [N] | hold ID-or-TEXT [N] | type ID TEXT | ime ID"
+                System.out.println("commands: show | tap ID-or-TEXT [N] | hold ID-or-TEXT [N] | type ID-or-HINT TEXT | ime ID"
                         + " | scroll ID-or-TEXT [back] | swipe ID [back] | back | wait [ms] | png FILE | quit");
         }
         settle();
@@ -206,7 +212,7 @@ public class AppHost {
     }
 
     /**
-     * A swipe over a pager or list: on to the next page or item (step 1), or back to the one before.
+     * A swipe over a pager or list: on to the next page or item (a grid's next row; step 1), or back to the one before.
      * A vertical list or pager already at its end is pulled by a finger instead: at its top (back) its
      * refresh layout refreshes, at its last item it loads more.
      */
@@ -221,7 +227,8 @@ public class AppHost {
         } else if (view instanceof RecyclerView) {
             RecyclerView list = (RecyclerView) view;
             int first = list.getChildCount() == 0 ? 0 : list.getChildAdapterPosition(list.getChildAt(0));
-            list.scrollToPosition(Math.max(0, first + step));
+            int row = list.getLayoutManager() instanceof GridLayoutManager ? ((GridLayoutManager) list.getLayoutManager()).getSpanCount() : 1;
+            list.scrollToPosition(Math.max(0, first + step * row));
         } else {
             throw new IllegalArgumentException("not a pager or list: " + view);
         }
@@ -294,6 +301,7 @@ public class AppHost {
                 window.dispatchTouchEvent(event);
             }
             event.recycle();
+            AppTestSupport.idle(); // what the event posted runs before the next one comes, as between a screen's frames
         }
         settle();
     }
@@ -324,6 +332,7 @@ public class AppHost {
     }
 
     private void launch(Intent intent, int requestCode) {
+        intent = parcelled(intent);
         ComponentName component = intent.getComponent();
         ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
         if (info != null) {
@@ -381,6 +390,20 @@ public class AppHost {
         }
     }
 
+    /** The intent as Android hands it to another activity: its extras copied through a Parcel, not the sender's objects. */
+    private Intent parcelled(Intent intent) {
+        if (intent == null) {
+            return null;
+        }
+        Parcel parcel = Parcel.obtain();
+        intent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent copy = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        copy.setExtrasClassLoader(app.getClassLoader());
+        return copy;
+    }
+
     private void close(int index) {
         Screen screen = stack.remove(index);
         if (index == stack.size()) {
@@ -391,7 +414,7 @@ public class AppHost {
                 below.stopped = false;
                 if (screen.requestCode >= 0 && screen.caller == below.activity()) {
                     ShadowActivity finished = shadowOf(screen.activity());
-                    shadowOf(below.activity()).receiveResult(screen.intent, finished.getResultCode(), finished.getResultIntent());
+                    shadowOf(below.activity()).receiveResult(screen.intent, finished.getResultCode(), parcelled(finished.getResultIntent()));
                 }
                 below.controller.resume();
             }
@@ -489,7 +512,7 @@ public class AppHost {
     }
 
     /**
-     * The Nth visible view (N a trailing number of the key, else 1) whose id name or text is key; else
+     * The Nth visible view (N a trailing number of the key, else 1) whose id name, text or hint is key; else
      * the Nth whose text holds it. With onScreen false, views a scroll would bring on the screen count.
      */
     private View find(String keyAndN, boolean onScreen) {
@@ -511,7 +534,7 @@ public class AppHost {
             return;
         }
         CharSequence text = view instanceof TextView ? ((TextView) view).getText() : null;
-        if (exact ? key.equals(idName(view)) || text != null && key.equals(text.toString().trim())
+        if (exact ? key.equals(idName(view)) || text != null && (key.equals(text.toString().trim()) || key.equals(String.valueOf(((TextView) view).getHint())))
                 : text != null && text.toString().contains(key)) {
             found.add(view);
         } else if (view instanceof ViewGroup) {
@@ -522,11 +545,12 @@ public class AppHost {
     }
 
     /**
-     * Clicks (or long-presses) the view, or the nearest clickable (long-clickable) view or list item
-     * that holds it; when none does, a finger taps its middle, reaching what is clickable there (a banner's page).
+     * Clicks the view if it is clickable, or the list item that holds it; else a finger taps its middle
+     * and the window hands the touch to what lies there (a banner's page before the clickable row around
+     * it). A hold long-presses the view, or the nearest long-clickable view or list item that holds it.
      */
     private void tap(View found, boolean hold) {
-        for (View view = found; view.getParent() instanceof View; view = (View) view.getParent()) {
+        for (View view = found; view.getParent() instanceof View && (hold || view == found || !view.isClickable()); view = (View) view.getParent()) {
             if (!hold && view.getParent() instanceof AdapterView) {
                 AdapterView<?> list = (AdapterView<?>) view.getParent();
                 int position = list.getPositionForView(view);
