@@ -167,7 +167,9 @@ public class CompetitionTest {
         assertFalse(list.contains("2024少儿舞蹈之星"));
         assertTrue(shows(main.findViewById(R.id.rv_jigou), "星光少儿艺术中心"));
         click(row(main.findViewById(R.id.rv_recycleview), "小小画家展评"));
-        assertEquals("m3", open(SaiShiXiangQingActivity.class, next(main)).getIntent().getStringExtra("competitionId"));
+        SaiShiXiangQingActivity detail = open(SaiShiXiangQingActivity.class, next(main));
+        assertEquals("m3", detail.getIntent().getStringExtra("competitionId"));
+        await(() -> texts(detail.getWindow().getDecorView()).contains("小小画家展评")); // its answer lands in this test, not the next one's setup
     }
 
     @Test

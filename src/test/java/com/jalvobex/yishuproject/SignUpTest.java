@@ -170,7 +170,9 @@ public class SignUpTest {
         click(again, R.id.btn_next);
         await(() -> ShadowDialog.getLatestDialog() != null && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("不能重复报名"));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.upload));
-        next(again, WodeSaiShiActivity.class);
+        ViewGroup pages = next(again, WodeSaiShiActivity.class).findViewById(R.id.viewpager);
+        // both pages answered here: a late answer would bind its rows in the next test's setup
+        await(() -> texts(pages).contains("民族舞展演") && texts(pages).contains("经典诵读比赛"));
     }
 
     /** Opens a picker of the form by its row id, searches it for text by the keyboard's search key, takes the row found, and hands the choice back. */
