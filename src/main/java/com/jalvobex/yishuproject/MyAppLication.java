@@ -45,6 +45,23 @@ public class MyAppLication extends Application {
         });
     }
 
+    /**
+     * Stops addressing the user's pushes (alias: the user's id, HxId) to this device.
+     */
+    public static void removeAlias(final String alias) {
+        PushServiceFactory.getCloudPushService().removeAlias(alias, new CommonCallback() {
+            @Override
+            public void onSuccess(String s) {
+                Log.i("alias", "remove alias " + alias + " success\n");
+            }
+
+            @Override
+            public void onFailed(String errorCode, String errorMsg) {
+                Log.i("alias", "remove alias " + alias + " failed.errorCode: " + errorCode + ", errorMsg:" + errorMsg + "\n");
+            }
+        });
+    }
+
     @Override
     public void onCreate() {
         super.onCreate();

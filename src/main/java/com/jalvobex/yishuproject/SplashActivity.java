@@ -149,18 +149,7 @@ public class SplashActivity extends BaseActivity implements OAIDHelper.AppIdsUpd
         userid = PreferencesUtils.getString(this, "HxId");
         // 删除推送别名
         if (!TextUtils.isEmpty(userid)) {
-            CloudPushService mPushService = PushServiceFactory.getCloudPushService();
-            mPushService.removeAlias(userid, new CommonCallback() {
-                @Override
-                public void onSuccess(String s) {
-                    Log.i("alias", "remove alias " + userid + " success\n");
-                }
-
-                @Override
-                public void onFailed(String errorCode, String errorMsg) {
-                    Log.i("alias", "remove alias " + userid + " failed.errorCode: " + errorCode + ", errorMsg:" + errorMsg + "\n");
-                }
-            });
+            MyAppLication.removeAlias(userid);
         }
         if (!TextUtils.isEmpty(token_id)) {
             MyAppLication.addAlias(userid);// 重新设置推送别名

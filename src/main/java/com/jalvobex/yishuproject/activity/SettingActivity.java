@@ -4,7 +4,6 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.text.format.Formatter;
-import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
@@ -13,13 +12,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import com.alibaba.sdk.android.push.CommonCallback;
-import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
 import com.aliyun.svideo.common.utils.PreferencesUtils;
 import com.aliyun.svideo.common.utils.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.jalvobex.yishuproject.Json.JSONUtil;
 import com.jalvobex.yishuproject.MainActivity;
+import com.jalvobex.yishuproject.MyAppLication;
 import com.jalvobex.yishuproject.OkhttpUtils.CallBackUtil;
 import com.jalvobex.yishuproject.OkhttpUtils.OkhttpUtil;
 import com.jalvobex.yishuproject.R;
@@ -174,18 +172,7 @@ public class SettingActivity extends BaseActivity {
      */
     void quit() {
         // 删除推送别名
-        final String userid = PreferencesUtils.getString(this, "HxId");
-        PushServiceFactory.getCloudPushService().removeAlias(userid, new CommonCallback() {
-            @Override
-            public void onSuccess(String s) {
-                Log.i("alias", "remove alias " + userid + " success\n");
-            }
-
-            @Override
-            public void onFailed(String errorCode, String errorMsg) {
-                Log.i("alias", "remove alias " + userid + " failed.errorCode: " + errorCode + ", errorMsg:" + errorMsg + "\n");
-            }
-        });
+        MyAppLication.removeAlias(PreferencesUtils.getString(this, "HxId"));
         PreferencesUtils.putString(this, "tokenId", "");
         PreferencesUtils.putString(this, "HxId", "");
         PreferencesUtils.putString(this, "MyNickName", "");
