@@ -10,12 +10,17 @@ import androidx.viewpager.widget.ViewPager;
 
 import backend.BackendServer;
 
+import com.alibaba.sdk.android.push.CommonCallback;
+import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
+
 import java.io.IOException;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -120,5 +125,21 @@ public final class AppTestSupport {
                 return false;
             }
         }
+    }
+
+    /** The push aliases of this device, as the push service lists them. */
+    public static List<String> aliases() {
+        StringBuilder list = new StringBuilder();
+        PushServiceFactory.getCloudPushService().listAliases(new CommonCallback() {
+            @Override
+            public void onSuccess(String response) {
+                list.append(response);
+            }
+
+            @Override
+            public void onFailed(String errorCode, String errorMessage) {
+            }
+        });
+        return Arrays.asList(list.toString().split(","));
     }
 }

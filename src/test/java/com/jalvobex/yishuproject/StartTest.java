@@ -20,8 +20,6 @@ import androidx.viewpager.widget.ViewPager;
 import backend.BackendPeek;
 import backend.BackendServer;
 
-import com.alibaba.sdk.android.push.CommonCallback;
-import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
 import com.aliyun.svideo.common.utils.PreferencesUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -34,8 +32,6 @@ import com.jalvobex.yishuproject.base.MessageEvent;
 import com.jalvobex.yishuproject.bean.SingleAdvert;
 import com.jalvobex.yishuproject.utils.EventType;
 
-import java.util.Arrays;
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -87,22 +83,6 @@ public class StartTest {
 
     private String post(String path, String form) throws Exception {
         return AppTestSupport.post(path, form);
-    }
-
-    /** The push aliases of this device, as the push service lists them. */
-    private static List<String> aliases() {
-        StringBuilder list = new StringBuilder();
-        PushServiceFactory.getCloudPushService().listAliases(new CommonCallback() {
-            @Override
-            public void onSuccess(String response) {
-                list.append(response);
-            }
-
-            @Override
-            public void onFailed(String errorCode, String errorMessage) {
-            }
-        });
-        return Arrays.asList(list.toString().split(","));
     }
 
     /** Logs the seeded user 朵朵妈妈 (u1) in as RegisterActivity would leave it. */
@@ -160,7 +140,7 @@ public class StartTest {
         assertEquals(View.GONE, splash.findViewById(R.id.fl_yindao).getVisibility());
         await(() -> BackendPeek.field("users", "u1", "lastOpenDate") != null
                 && !BackendPeek.field("users", "u1", "lastOpenDate").equals(before));
-        assertTrue("pushes reach the user again", aliases().contains("u1"));
+        assertTrue("pushes reach the user again", AppTestSupport.aliases().contains("u1"));
     }
 
     @Test
@@ -183,7 +163,7 @@ public class StartTest {
         await(login::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
         assertNotNull(PreferencesUtils.getString(app, "tokenId"));
-        assertTrue("pushes reach the user", aliases().contains(PreferencesUtils.getString(app, "HxId")));
+        assertTrue("pushes reach the user", AppTestSupport.aliases().contains(PreferencesUtils.getString(app, "HxId")));
         assertEquals("用户5678", PreferencesUtils.getString(app, "MyNickName"));
     }
 

@@ -22,9 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import backend.BackendServer;
 
-import com.alibaba.sdk.android.push.CommonCallback;
 import com.alibaba.sdk.android.push.MessageReceiver;
-import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
 import com.aliyun.svideo.base.utils.IntentExtraKey;
 import com.aliyun.svideo.common.utils.PreferencesUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -42,7 +40,6 @@ import com.jalvobex.yishuproject.bean.ReceivingAddressListBean;
 import com.jalvobex.yishuproject.dialog.MyCertificateDialog;
 import com.jalvobex.yishuproject.utils.VideoType;
 
-import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -248,18 +245,7 @@ public class MyPageTest {
         assertEquals("the manifest's version", "V1.0.0", text(settings.mBanbenhaoma));
         click(settings.mQuit);
         assertEquals("", PreferencesUtils.getString(app, "tokenId"));
-        String[] aliases = {null};
-        PushServiceFactory.getCloudPushService().listAliases(new CommonCallback() {
-            @Override
-            public void onSuccess(String response) {
-                aliases[0] = response;
-            }
-
-            @Override
-            public void onFailed(String errorCode, String errorMessage) {
-            }
-        });
-        await(() -> aliases[0] != null && !Arrays.asList(aliases[0].split(",")).contains(id));
+        assertFalse("pushes no longer reach the user", AppTestSupport.aliases().contains(id));
         assertEquals(MainActivity.class.getName(), next(settings).getComponent().getClassName());
         assertTrue(settings.isFinishing());
         SettingActivity guest = open(SettingActivity.class);
