@@ -12,6 +12,9 @@ import backend.BackendServer;
 
 import com.alibaba.sdk.android.push.CommonCallback;
 import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
+import com.aliyun.svideo.common.utils.PreferencesUtils;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -25,6 +28,7 @@ import java.util.function.BooleanSupplier;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /** What the tests and the host (stubs/host) share: the backend stand-in and waiting for the app. */
@@ -69,6 +73,19 @@ public final class AppTestSupport {
             out.write(form.getBytes(StandardCharsets.UTF_8));
         }
         return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+    }
+
+    /**
+     * Logs the phone's user in (a new user for a new phone) and keeps the token and id (HxId) as the
+     * login screen leaves them; returns the user.
+     */
+    public static JsonObject login(String phone) throws IOException {
+        post("user/mobile/getcode", "mobileNumber=" + phone);
+        JsonObject user = JsonParser.parseString(post("user/mobile/login", "mobileNumber=" + phone + "&verificationCode="
+                + BackendServer.lastSmsCode(phone))).getAsJsonObject().getAsJsonObject("data");
+        PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "tokenId", user.get("tokenId").getAsString());
+        PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "HxId", user.get("id").getAsString());
+        return user;
     }
 
     /**

@@ -23,7 +23,6 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.viewpager.widget.ViewPager;
 
 import backend.BackendPeek;
-import backend.BackendServer;
 
 import com.aliyun.svideo.common.utils.PreferencesUtils;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -137,14 +136,6 @@ public class BabiesTest {
         throw new AssertionError(type.getName());
     }
 
-    private void login(String phone) throws Exception {
-        post("user/mobile/getcode", "mobileNumber=" + phone);
-        String answer = post("user/mobile/login", "mobileNumber=" + phone + "&verificationCode=" + BackendServer.lastSmsCode(phone));
-        JsonObject user = new Gson().fromJson(answer, JsonObject.class).getAsJsonObject("data");
-        PreferencesUtils.putString(app, "tokenId", user.get("tokenId").getAsString());
-        PreferencesUtils.putString(app, "HxId", user.get("id").getAsString());
-    }
-
     private String post(String path, String form) throws Exception {
         return AppTestSupport.post(path, form);
     }
@@ -195,10 +186,10 @@ public class BabiesTest {
      * uploaded, so that it is among the newest whatever other tests uploaded); then logs viewer in.
      */
     private TaDeGeRenZhuYeActivity fromHerVideoOnTheFeed(String viewer) throws Exception {
-        login("13800000001");
+        AppTestSupport.login("13800000001");
         post("tencent-vod-provider/app-service/tencent-vod-service/uploadMediaFile.do",
                 "token_id=" + PreferencesUtils.getString(app, "tokenId") + "&businessType=2&mediaURL=/files/babies.mp4");
-        login(viewer);
+        AppTestSupport.login(viewer);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TalentFragment talent = VideoTest.first(main.getSupportFragmentManager().getFragments(), TalentFragment.class);
         await(() -> VideoTest.first(talent.getChildFragmentManager().getFragments(), TalentClassificationFragment.class) != null);
@@ -275,7 +266,7 @@ public class BabiesTest {
         click(guest, R.id.jiagaunzhu);
         assertEquals(RegisterActivity.class.getName(), next(guest).getComponent().getClassName());
 
-        login("13800000005");
+        AppTestSupport.login("13800000005");
         TaDeGeRenZhuYeActivity page = profile("u4");
         click(page, R.id.jiagaunzhu);
         await(() -> text(page, R.id.jiagaunzhu).equals("√ 已关注"));
@@ -316,7 +307,7 @@ public class BabiesTest {
 
     @Test
     public void uploadPhotosAndAVideoThenDeleteOne() throws Exception {
-        login("13800000002");
+        AppTestSupport.login("13800000002");
         media(Environment.DIRECTORY_PICTURES, PNG, "wall-a.png", "wall-b.png");
         media(Environment.DIRECTORY_MOVIES, new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'}, "wall.mp4");
         TalentFileActivity file = fromMyPage(R.id.rv_mengwa, TalentFileActivity.class);
@@ -346,7 +337,7 @@ public class BabiesTest {
 
     @Test
     public void aPhotoUploadThatFailsSaysSo() throws Exception {
-        login("13800000002");
+        AppTestSupport.login("13800000002");
         media(Environment.DIRECTORY_PICTURES, PNG, "fail.png");
         TalentFileActivity file = talentFile("b3");
         View add = fragment(file, PhotoWallFragment.class).getView().findViewById(R.id.ll_add_photo);
@@ -362,7 +353,7 @@ public class BabiesTest {
 
     @Test
     public void deletingTheLastPhotoClosesTheViewerAndEmptiesTheWall() throws Exception {
-        login("13800000003");
+        AppTestSupport.login("13800000003");
         media(Environment.DIRECTORY_PICTURES, PNG, "only.png");
         TalentFileActivity file = talentFile("b4");
         PhotoWallFragment photos = fragment(file, PhotoWallFragment.class);
@@ -380,7 +371,7 @@ public class BabiesTest {
 
     @Test
     public void addABabyThenEditItWithTheEmptyFieldRefusals() throws Exception {
-        login("13800000004");
+        AppTestSupport.login("13800000004");
         media(Environment.DIRECTORY_PICTURES, PNG, "avatar.png");
         MengWaZiLiaoActivity form = fromMyPage(R.id.tianjia, MengWaZiLiaoActivity.class);
         click(form, R.id.baocun);

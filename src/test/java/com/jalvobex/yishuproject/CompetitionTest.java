@@ -20,11 +20,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import backend.BackendServer;
-
 import com.aliyun.svideo.common.utils.PreferencesUtils;
 import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 import com.jalvobex.yishuproject.activity.BaoBeiXiangQingActivity;
 import com.jalvobex.yishuproject.activity.CityPickerActivity;
 import com.jalvobex.yishuproject.activity.MengwaBangdanActivity;
@@ -123,13 +120,6 @@ public class CompetitionTest {
         await(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(type::isInstance));
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return (T) f;
         throw new AssertionError(type.getName());
-    }
-
-    private void login(String phone) throws Exception {
-        post("user/mobile/getcode", "mobileNumber=" + phone);
-        String answer = post("user/mobile/login", "mobileNumber=" + phone + "&verificationCode=" + BackendServer.lastSmsCode(phone));
-        JsonObject user = new Gson().fromJson(answer, JsonObject.class).getAsJsonObject("data");
-        PreferencesUtils.putString(app, "tokenId", user.get("tokenId").getAsString());
     }
 
     private String post(String path, String form) throws Exception {
@@ -261,7 +251,7 @@ public class CompetitionTest {
         assertEquals("s1", ((SponsorBean) next(detail).getSerializableExtra("sponsor")).getId());
         click(detail.findViewById(R.id.login));
         assertEquals(RegisterActivity.class.getName(), next(detail).getComponent().getClassName());
-        login("13800000001");
+        AppTestSupport.login("13800000001");
         click(detail.findViewById(R.id.login));
         Intent signUp = next(detail);
         assertEquals("com.jalvobex.yishuproject.activity.BaoMingXuanZeActivity", signUp.getComponent().getClassName());
@@ -270,7 +260,7 @@ public class CompetitionTest {
 
     @Test
     public void entryVideosSearchOpenAndLike() throws Exception {
-        login("13800000002");
+        AppTestSupport.login("13800000002");
         SaiShiXiangQingActivity detail = detail("m1");
         View page = entries(detail);
         RecyclerView list = page.findViewById(R.id.rv_recycleview);
@@ -314,7 +304,7 @@ public class CompetitionTest {
         View vote = row(page.findViewById(R.id.rv_recycleview), "投票").findViewById(R.id.toupiao);
         click(vote);
         assertEquals(RegisterActivity.class.getName(), next(detail).getComponent().getClassName());
-        login("13800000006");
+        AppTestSupport.login("13800000006");
         click(vote);
         await(() -> ShadowToast.showedToast("投票成功"));
         await(() -> shows(page.findViewById(R.id.rv_recycleview), "已投票"));
@@ -335,7 +325,7 @@ public class CompetitionTest {
 
     @Test
     public void theRankingShowsThePodiumAndOpensAnEntryThatPlaysItsVideo() throws Exception {
-        login("13800000001");
+        AppTestSupport.login("13800000001");
         SaiShiXiangQingActivity detail = detail("m1");
         View page = fragment(detail, BangDanFragment.class).getView();
         await(() -> shows(page, "榜单更新时间："));
@@ -356,7 +346,7 @@ public class CompetitionTest {
 
     @Test
     public void myBabiesRanksOpenFromTheRanking() throws Exception {
-        login("13800000001");
+        AppTestSupport.login("13800000001");
         SaiShiXiangQingActivity detail = detail("m6");
         View page = fragment(detail, BangDanFragment.class).getView();
         await(() -> page.findViewById(R.id.ll_my_pai_hang).getVisibility() == View.VISIBLE);

@@ -18,8 +18,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import backend.BackendServer;
-
 import com.aliyun.svideo.common.utils.PreferencesUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -122,12 +120,7 @@ public class MallTest {
 
     /** Logs the seeded user 朵朵妈妈 (u1) in as the login screen leaves it. */
     private void loggedIn() throws Exception {
-        String phone = "13800000001";
-        post("user/mobile/getcode", "mobileNumber=" + phone);
-        String answer = post("user/mobile/login", "mobileNumber=" + phone + "&verificationCode=" + BackendServer.lastSmsCode(phone));
-        JsonObject user = new Gson().fromJson(answer, JsonObject.class).getAsJsonObject("data");
-        PreferencesUtils.putString(app, "tokenId", user.get("tokenId").getAsString());
-        PreferencesUtils.putString(app, "HxId", user.get("id").getAsString());
+        AppTestSupport.login("13800000001");
     }
 
     private int myPoints() throws Exception {

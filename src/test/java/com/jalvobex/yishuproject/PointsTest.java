@@ -15,8 +15,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import backend.BackendServer;
-
 import com.aliyun.svideo.common.utils.PreferencesUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -57,12 +55,7 @@ public class PointsTest {
 
     /** Logs in as RegisterActivity leaves it (a new phone is a new user); returns the token. */
     private String logIn(String phone) throws Exception {
-        post("user/mobile/getcode", "mobileNumber=" + phone);
-        String answer = post("user/mobile/login", "mobileNumber=" + phone + "&verificationCode=" + BackendServer.lastSmsCode(phone));
-        JsonObject user = new Gson().fromJson(answer, JsonObject.class).getAsJsonObject("data");
-        PreferencesUtils.putString(app, "tokenId", user.get("tokenId").getAsString());
-        PreferencesUtils.putString(app, "HxId", user.get("id").getAsString());
-        return user.get("tokenId").getAsString();
+        return AppTestSupport.login(phone).get("tokenId").getAsString();
     }
 
     private int users;

@@ -17,12 +17,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import backend.BackendPeek;
-import backend.BackendServer;
 
-import com.aliyun.svideo.common.utils.PreferencesUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 import com.jalvobex.yishuproject.activity.BaoMingJIeGuoActivity;
 import com.jalvobex.yishuproject.activity.BaoMingXinXiActivity;
 import com.jalvobex.yishuproject.activity.BaoMingXuanZeActivity;
@@ -60,9 +56,7 @@ public class SignUpTest {
     @Before
     public void login() throws Exception {
         host = AppTestSupport.startBackend();
-        post("user/mobile/getcode", "mobileNumber=13800000001");
-        String answer = post("user/mobile/login", "mobileNumber=13800000001&verificationCode=" + BackendServer.lastSmsCode("13800000001"));
-        PreferencesUtils.putString(app, "tokenId", new Gson().fromJson(answer, JsonObject.class).getAsJsonObject("data").get("tokenId").getAsString());
+        AppTestSupport.login("13800000001");
     }
 
     @After

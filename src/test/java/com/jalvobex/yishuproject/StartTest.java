@@ -21,8 +21,6 @@ import backend.BackendPeek;
 import backend.BackendServer;
 
 import com.aliyun.svideo.common.utils.PreferencesUtils;
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 import com.jalvobex.yishuproject.Json.JSONUtil;
 import com.jalvobex.yishuproject.activity.AdActivity;
 import com.jalvobex.yishuproject.activity.AdvertisingActivity;
@@ -87,12 +85,7 @@ public class StartTest {
 
     /** Logs the seeded user 朵朵妈妈 (u1) in as RegisterActivity would leave it. */
     private void loggedIn() throws Exception {
-        String phone = "13800000001";
-        post("user/mobile/getcode", "mobileNumber=" + phone);
-        String answer = post("user/mobile/login", "mobileNumber=" + phone + "&verificationCode=" + BackendServer.lastSmsCode(phone));
-        JsonObject user = new Gson().fromJson(answer, JsonObject.class).getAsJsonObject("data");
-        PreferencesUtils.putString(app, "tokenId", user.get("tokenId").getAsString());
-        PreferencesUtils.putString(app, "HxId", user.get("id").getAsString());
+        AppTestSupport.login("13800000001");
     }
 
     @Test

@@ -88,11 +88,7 @@ public class VideoTest {
 
     /** Logs the phone in (a new user for an unknown phone) and stores its token as the app does. */
     String login(String phone) throws Exception {
-        post("user/mobile/getcode", "mobileNumber", phone);
-        String answer = post("user/mobile/login", "mobileNumber", phone, "verificationCode", backend.BackendServer.lastSmsCode(phone));
-        String token = answer.replaceAll("(?s).*\"tokenId\":\"([^\"]+)\".*", "$1");
-        PreferencesUtils.putString(app, "tokenId", token);
-        return token;
+        return AppTestSupport.login(phone).get("tokenId").getAsString();
     }
 
     private TalentClassificationFragment feed() {

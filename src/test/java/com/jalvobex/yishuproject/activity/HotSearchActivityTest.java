@@ -14,12 +14,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import backend.BackendServer;
-
 import com.aliyun.svideo.common.utils.PreferencesUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 import com.jalvobex.yishuproject.AppTestSupport;
 import com.jalvobex.yishuproject.MainActivity;
 import com.jalvobex.yishuproject.R;
@@ -151,10 +147,7 @@ public class HotSearchActivityTest {
     /** J25 from the user results: a followed user's row says 已关注, and tapping it unfollows. */
     @Test
     public void aFollowedUserIsUnfollowedFromItsRow() throws Exception {
-        AppTestSupport.post("user/mobile/getcode", "mobileNumber=13800000001");
-        String login = AppTestSupport.post("user/mobile/login", "mobileNumber=13800000001&verificationCode=" + BackendServer.lastSmsCode("13800000001"));
-        PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "tokenId", new Gson().fromJson(login, JsonObject.class)
-                .getAsJsonObject("data").get("tokenId").getAsString());
+        AppTestSupport.login("13800000001");
         HotSearchActivity a = Robolectric.buildActivity(HotSearchActivity.class).setup().get();
         search(a, "小鹿老师");
         RecyclerView users = rows(a, YongHuFragment.class);

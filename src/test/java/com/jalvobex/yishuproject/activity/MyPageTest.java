@@ -67,16 +67,6 @@ public class MyPageTest {
         return JsonParser.parseString(AppTestSupport.post(path, form)).getAsJsonObject();
     }
 
-    /** Logs the phone's user in (a new user for a new phone) as the login screen would; returns the user. */
-    private JsonObject login(String phone) throws Exception {
-        post("user/mobile/getcode", "mobileNumber=" + phone);
-        JsonObject user = post("user/mobile/login", "mobileNumber=" + phone + "&verificationCode=" + BackendServer.lastSmsCode(phone))
-                .getAsJsonObject("data");
-        PreferencesUtils.putString(app, "tokenId", user.get("tokenId").getAsString());
-        PreferencesUtils.putString(app, "HxId", user.get("id").getAsString());
-        return user;
-    }
-
     private JsonElement mine(String path) throws Exception {
         return post(path, "token_id=" + PreferencesUtils.getString(app, "tokenId")).get("data");
     }
@@ -136,7 +126,7 @@ public class MyPageTest {
 
     @Test
     public void editAndSaveMyProfile() throws Exception {
-        login("13900000101");
+        AppTestSupport.login("13900000101");
         post("user/userinfo/update", "token_id=" + PreferencesUtils.getString(app, "tokenId") + "&cityName=北京");
         GeRenZiLiaoActivity profile = fromMyPage(R.id.avatar, GeRenZiLiaoActivity.class);
         await(() -> text(profile.tv_yaoqingma).length() > 0);
@@ -176,7 +166,7 @@ public class MyPageTest {
 
     @Test
     public void manageMyAddressesRefusingAnEmptyNameOrPhone() throws Exception {
-        login("13900000201");
+        AppTestSupport.login("13900000201");
         SettingActivity settings = fromMyPage(R.id.iv_setting, SettingActivity.class);
         click(settings.mShouhuodizhi);
         ActivityController<ShouHuoDiZhiActivity> book = Robolectric.buildActivity(ShouHuoDiZhiActivity.class, next(settings)).setup();
@@ -214,7 +204,7 @@ public class MyPageTest {
 
     @Test
     public void markingAnAddressDefaultUnmarksTheOthers() throws Exception {
-        login("13900000301");
+        AppTestSupport.login("13900000301");
         String token = PreferencesUtils.getString(app, "tokenId");
         String form = "token_id=" + token + "&consigneeMobile=13900000301&provinceName=上海市&cityName=上海市&areaName=徐汇区&address=1号";
         String home = post("receivingaddress/save", form + "&consigneeName=家").getAsJsonObject("data").get("id").getAsString();
@@ -239,7 +229,7 @@ public class MyPageTest {
 
     @Test
     public void logOutLeavesAGuestOnHome() throws Exception {
-        String id = login("13900000401").get("id").getAsString();
+        String id = AppTestSupport.login("13900000401").get("id").getAsString();
         MyAppLication.addAlias(id); // as the login screen does
         SettingActivity settings = fromMyPage(R.id.iv_setting, SettingActivity.class);
         assertEquals("the manifest's version", "V1.0.0", text(settings.mBanbenhaoma));
@@ -259,7 +249,7 @@ public class MyPageTest {
     @Test
     public void deleteMyAccountWithTheTextedCode() throws Exception {
         String phone = "13900000501";
-        String token = login(phone).get("tokenId").getAsString();
+        String token = AppTestSupport.login(phone).get("tokenId").getAsString();
         SettingActivity settings = fromMyPage(R.id.iv_setting, SettingActivity.class);
         click(settings.findViewById(R.id.zhuxiaozhanghao));
         ZhuXiaoYuanYinActivity reasons = open(ZhuXiaoYuanYinActivity.class, next(settings));
@@ -300,9 +290,9 @@ public class MyPageTest {
 
     @Test
     public void followBackMyFansAndUnfollow() throws Exception {
-        login("13800000003");
+        AppTestSupport.login("13800000003");
         String teacherToken = PreferencesUtils.getString(app, "tokenId");
-        String me = login("13900000601").get("id").getAsString();
+        String me = AppTestSupport.login("13900000601").get("id").getAsString();
         post("video/fllowUser", "token_id=" + teacherToken + "&atUserInfoId=" + me);
         post("video/fllowUser", "token_id=" + PreferencesUtils.getString(app, "tokenId") + "&atUserInfoId=u2");
 
@@ -325,7 +315,7 @@ public class MyPageTest {
 
     @Test
     public void myVideosByReviewStatusAndDeletingThem() throws Exception {
-        login("13800000001");
+        AppTestSupport.login("13800000001");
         WoDeShiPinActivity videos = fromMyPage(R.id.wodeshipin, WoDeShiPinActivity.class);
         await(() -> rows(videos.mRvRecycleview) >= 4);
         videos.tabLayout.getTabAt(3).select();
@@ -339,7 +329,7 @@ public class MyPageTest {
         assertEquals(VideoType.WODESHIPIN, played.getSerializable("videoType"));
         assertEquals("-1", played.getString("status"));
 
-        login("13900000701");
+        AppTestSupport.login("13900000701");
         post("tencent-vod-provider/app-service/tencent-vod-service/uploadMediaFile.do", "token_id="
                 + PreferencesUtils.getString(app, "tokenId") + "&businessType=2&mediaURL=/files/mine.mp4");
         WoDeShiPinActivity own = open(WoDeShiPinActivity.class);
@@ -355,7 +345,7 @@ public class MyPageTest {
 
     @Test
     public void videosILikedOpenInThePlayer() throws Exception {
-        login("13900000801");
+        AppTestSupport.login("13900000801");
         post("video/videoThumbs", "token_id=" + PreferencesUtils.getString(app, "tokenId") + "&videoId=v2");
         MainActivity main = open(MainActivity.class);
         click(main.findViewById(R.id.tab_wode));
@@ -377,20 +367,20 @@ public class MyPageTest {
 
     @Test
     public void myCertificatesOpenLarge() throws Exception {
-        login("13800000001");
+        AppTestSupport.login("13800000001");
         MyCertificateActivity certificates = fromMyPage(R.id.ll_wodezhengshu, MyCertificateActivity.class);
         await(() -> rows(certificates.recycler_view) == 2);
         assertEquals(View.GONE, certificates.iv_nodata.getVisibility());
         click(row(certificates.recycler_view, 0, R.id.ll_item));
         assertTrue(ShadowDialog.getLatestDialog() instanceof MyCertificateDialog);
-        login("13900000901");
+        AppTestSupport.login("13900000901");
         MyCertificateActivity none = open(MyCertificateActivity.class);
         await(() -> none.iv_nodata.getVisibility() == View.VISIBLE);
     }
 
     @Test
     public void readAndDeleteMyMessages() throws Exception {
-        login("13800000006");
+        AppTestSupport.login("13800000006");
         XIaoXiTiShiActivity messages = fromMyPage(R.id.fl_news, XIaoXiTiShiActivity.class);
         RecyclerView list = messages.mRvRecycleview;
         await(() -> rows(list) == 3);
