@@ -75,6 +75,8 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         showIndicator(header, "正在刷新...");
         if (onRefreshListener != null) {
             onRefreshListener.onRefresh(this);
+        } else {
+            postDelayed(this::finishRefresh, 3000); // as the library, an unheard refresh ends by itself
         }
         return true;
     }
@@ -88,6 +90,8 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         showIndicator(footer, "正在加载...");
         if (onLoadMoreListener != null) {
             onLoadMoreListener.onLoadMore(this);
+        } else {
+            postDelayed(this::finishLoadMore, 2000);
         }
         return true;
     }
