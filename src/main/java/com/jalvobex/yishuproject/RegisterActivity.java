@@ -165,6 +165,7 @@ public class RegisterActivity extends BaseActivity {
                         }
                     } catch (Exception e) {
                         Log.d("error", e.toString());
+                        ToastUtils.show(RegisterActivity.this, getResources().getString(R.string.isError));
                     }
                 }
             }
