@@ -232,7 +232,7 @@ public class SplashActivity extends BaseActivity implements OAIDHelper.AppIdsUpd
         OkhttpUtil.okHttpPost(url, paramsMap, new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
-
+                handler.sendEmptyMessageDelayed(0, 1500);
             }
 
             @Override
