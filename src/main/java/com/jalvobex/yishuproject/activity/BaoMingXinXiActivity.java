@@ -320,6 +320,7 @@ public class BaoMingXinXiActivity extends BaseActivity {
                 // appends and never resets.
                 projectOptions = "";
                 projectNames = "";
+                tv_leimu.setText("");
                 showBottom(bodyStepTowBean.getMatchProjectOptionTreeList());
             }
         }
@@ -334,6 +335,10 @@ public class BaoMingXinXiActivity extends BaseActivity {
     void clickNext() {//下一步按钮
         if (!checkbox.isChecked()) {
             ToastUtils.show(BaoMingXinXiActivity.this, "请填写完整");
+            return;
+        }
+        if (bodyStepTowBean == null) {
+            ToastUtils.show(BaoMingXinXiActivity.this, getResources().getString(R.string.isError));
             return;
         }
         if (bodyStepTowBean.isSupportIdCardFlag()){
@@ -512,7 +517,6 @@ public class BaoMingXinXiActivity extends BaseActivity {
 
                 projectNames += treeList.get(position).getLabel();
                 projectOptions += treeList.get(position).getId();
-                tv_leimu.setText(projectNames);
                 // The current sheet is dismissed before the child level is shown, so only one
                 // sheet is on screen at a time.
                 bottomSheetDialog.dismiss();
@@ -523,6 +527,8 @@ public class BaoMingXinXiActivity extends BaseActivity {
                     projectOptions += ",";
                     projectNames += " ";
                     showBottom(treeList.get(position).getChildren());
+                } else {
+                    tv_leimu.setText(projectNames);
                 }
 
             }
