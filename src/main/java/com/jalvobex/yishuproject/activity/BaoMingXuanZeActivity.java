@@ -100,6 +100,7 @@ public class BaoMingXuanZeActivity extends BaseActivity {
     EditText et_yaoqingma;
 
     private static final int REQUEST_TOKEN = 1066;
+    private boolean awaitingLogin;
     private String competitionId;
     private String babyId;
     private SignUpBodyStepOneBean stepOne;
@@ -146,7 +147,9 @@ public class BaoMingXuanZeActivity extends BaseActivity {
     @Override
     protected void onRestart() {
         super.onRestart();
-        getData();
+        if (!awaitingLogin) {
+            getData();
+        }
     }
 
     public void getData() {
@@ -170,6 +173,7 @@ public class BaoMingXuanZeActivity extends BaseActivity {
                 } else if (baseBean.getRet().equals("202")) {
                     PreferencesUtils.putString(BaoMingXuanZeActivity.this, "tokenId", null);
                     ToastUtils.show(BaoMingXuanZeActivity.this, baseBean.getMsg());
+                    awaitingLogin = true;
                     startActivityForResult(new Intent(BaoMingXuanZeActivity.this, RegisterActivity.class), REQUEST_TOKEN);
                 } else {
                     ToastUtils.show(BaoMingXuanZeActivity.this, baseBean.getMsg());
@@ -200,6 +204,7 @@ public class BaoMingXuanZeActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_TOKEN) {
+            awaitingLogin = false;
             getData();
         }
     }
