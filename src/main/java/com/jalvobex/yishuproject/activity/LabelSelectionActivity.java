@@ -71,6 +71,8 @@ public class LabelSelectionActivity extends BaseActivity {
     private ProgressDialog mDownloadProgressDialog;
     private String shoot_key;
     private String pre_page;
+    private int height;
+    private int width;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -94,8 +96,8 @@ public class LabelSelectionActivity extends BaseActivity {
 
         // The same height (5) and width (3) go to both the layout manager and addDotViews, so the
         // page grid and the dot indicator agree; change them together.
-        int height = 5;
-        int width = 3;
+        height = 5;
+        width = 3;
 
         try {
             scrollHelper = new PagingScrollHelper();
@@ -186,6 +188,7 @@ public class LabelSelectionActivity extends BaseActivity {
                                 videoTagList.clear();
                                 videoTagList.addAll(baseBean.getData().getVideoTagList());
                                 videoLabelAdapter.notifyDataSetChanged();
+                                ((HorizontalPageLayoutManager) recyclerview.getLayoutManager()).addDotViews(videoTagList.size(), ll_box, height, width, LabelSelectionActivity.this);
                             }
                         } else {
                             ToastUtils.show(LabelSelectionActivity.this, baseBean.getMsg());
