@@ -215,6 +215,7 @@ public class MoreEventsActivity extends BaseActivity {
                 @Override
                 public void onFailure(Call call, Exception e) {
                     ProgressDialog.getInstance().dismiss();
+                    page = page - 1;
                     // The load-more footer is released on failure too. No toast is shown here,
                     // unlike in getData.
                     srl_refresh.finishLoadMore();
@@ -224,6 +225,7 @@ public class MoreEventsActivity extends BaseActivity {
                 public void onResponse(String response) {
                     ProgressDialog.getInstance().dismiss();
                     srl_refresh.finishLoadMore();
+                    try {
                     if (response != null) {
                         BaseBean<MoreEventsBean> baseBean = JSONUtil.fromJson(response, new TypeToken<BaseBean<MoreEventsBean>>() {
                         }.getType());
@@ -246,6 +248,9 @@ public class MoreEventsActivity extends BaseActivity {
                         } else {
                             ToastUtils.show(MoreEventsActivity.this, baseBean.getMsg());
                         }
+                    }
+                    } catch (Exception e) {
+                        Log.d("error", e.toString());
                     }
                 }
             });
