@@ -100,6 +100,7 @@ public class MyCertificateActivity extends BaseActivity {
                 // appended after the old rows.
                 page = 1;
                 dataList.clear();
+                myCertificateAdapter.notifyDataSetChanged();
                 getData();
             }
         });
@@ -151,6 +152,9 @@ public class MyCertificateActivity extends BaseActivity {
                     if (mRequestDialog != null && mRequestDialog.isShowing()) {
                         mRequestDialog.dismiss();
                     }
+                    if (page > 1) {
+                        page--;
+                    }
                     // The empty image is shown only when nothing is loaded yet. A failed load-more
                     // keeps the rows already shown.
                     if (dataList.size()==0){
@@ -200,6 +204,9 @@ public class MyCertificateActivity extends BaseActivity {
                                 startActivityForResult(intent, REQUEST_TOKEN);
                             } else {
                                 ToastUtils.show(MyCertificateActivity.this, baseBean.getMsg());
+                                if (page > 1) {
+                                    page--;
+                                }
                                 if (dataList.size()==0){
                                     iv_nodata.setVisibility(View.VISIBLE);
                                 }
@@ -238,6 +245,7 @@ public class MyCertificateActivity extends BaseActivity {
         if (resultCode == RESULT_OK && requestCode == REQUEST_TOKEN) {
             page=1;
             dataList.clear();
+            myCertificateAdapter.notifyDataSetChanged();
             getData();
         }
     }
