@@ -186,12 +186,14 @@ public class PhotoViewActivity extends BaseActivity {
                             // rebuilt, or the deleted photo would still show.
                             babyAttachmentList.remove(position);
                             if (babyAttachmentList.size()>0){
-                                mTitle.setText(Integer.parseInt(pos)+1 + "/" + babyAttachmentList.size());
+                                int newPos = Math.min(position, babyAttachmentList.size() - 1);
+                                mTitle.setText(newPos + 1 + "/" + babyAttachmentList.size());
                                 // A new adapter is set instead of calling notifyDataSetChanged.
                                 // PagerAdapter by default keeps pages already built, so the
                                 // removed photo's page would stay.
                                 myPagerAdapter=new MyPagerAdapter();
                                 mBigImgVp.setAdapter(myPagerAdapter);
+                                mBigImgVp.setCurrentItem(newPos, false);
                             }else {
                                 // When the last photo is deleted there is nothing left to show, so
                                 // the screen closes.
