@@ -133,6 +133,7 @@ public class PingJiaActivity extends BaseActivity {
                             }
                         } catch (Exception e) {
                             Log.d("error", e.toString());
+                            ToastUtils.show(PingJiaActivity.this, e.toString());
                         }
                     }
                 }
