@@ -123,11 +123,11 @@ public class ProductSearchActivity extends BaseActivity implements SwipeRefreshL
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Keeps searchTxt in step with every edit, so getData and loadMore search the
-                // current box text even when the search key was not pressed.
-                searchTxt = s.toString();
+                // searchTxt is set only when a search is made, so loadMore keeps paging the
+                // searched keyword while the box is being edited.
+                String text = s.toString();
                 // The clear icon shows only while the box has text.
-                if (searchTxt.length() > 0) {
+                if (text.length() > 0) {
                     iv_cancle.setVisibility(View.VISIBLE);
                 } else {
                     iv_cancle.setVisibility(View.GONE);
@@ -305,6 +305,8 @@ public class ProductSearchActivity extends BaseActivity implements SwipeRefreshL
                                     rv_history.setVisibility(View.GONE);
                                 } else {
                                     searchRecordList.addAll(locationList);
+                                    ll_history_title.setVisibility(View.VISIBLE);
+                                    rv_history.setVisibility(View.VISIBLE);
                                 }
                             } else {   //如果服务器有历史记录
                                 // Server records under 6 are topped up from local history to at
@@ -365,6 +367,12 @@ public class ProductSearchActivity extends BaseActivity implements SwipeRefreshL
                 historyList.remove(0);
             }
             PreferencesUtils.putString(this, PreferenceManager.PRODUCT_HISTORY_SEARCH, JSONUtil.toJSON(historyList));
+            locationList.clear();
+            for (String history : historyList) {
+                SearchLableBean searchLableBean = new SearchLableBean();
+                searchLableBean.setDisplayName(history);
+                locationList.add(searchLableBean);
+            }
         }
 
         OkhttpUtil.okHttpPost(url, paramsMap, new CallBackUtil.CallBackString() {
@@ -372,6 +380,7 @@ public class ProductSearchActivity extends BaseActivity implements SwipeRefreshL
             public void onFailure(Call call, Exception e) {
                 ProgressDialog.getInstance().dismiss();
                 ToastUtils.show(ProductSearchActivity.this, R.string.checkNet);
+                srl_refresh.setRefreshing(false);
             }
 
             @Override
@@ -392,6 +401,7 @@ public class ProductSearchActivity extends BaseActivity implements SwipeRefreshL
                             hotGoodsList.clear();
                             hotGoodsList.addAll(baseBean.getData().getGoodsPageList());
                             mReMenShangPinAdapter.notifyDataSetChanged();
+                            mReMenShangPinAdapter.setOnLoadMoreListener(ProductSearchActivity.this, rv_commodity);
                         } else {
                             ToastUtils.show(ProductSearchActivity.this, baseBean.getMsg());
                         }
@@ -548,6 +558,7 @@ public class ProductSearchActivity extends BaseActivity implements SwipeRefreshL
                 public void onResponse(String response) {
                     ProgressDialog.getInstance().dismiss();
                     if (response != null) {
+                        try {
                         BaseBean<HuoReShangPin> baseBean = JSONUtil.fromJson(response,
                                 new TypeToken<BaseBean<HuoReShangPin>>() {
                                 }.getType());
@@ -572,7 +583,17 @@ public class ProductSearchActivity extends BaseActivity implements SwipeRefreshL
                             }
                         } else {
                             ToastUtils.show(ProductSearchActivity.this, baseBean.getMsg());
+                            mReMenShangPinAdapter.loadMoreComplete();
+                            mReMenShangPinAdapter.loadMoreEnd();
                         }
+                        } catch (Exception e) {
+                            Log.d("error", e.toString());
+                            mReMenShangPinAdapter.loadMoreComplete();
+                            mReMenShangPinAdapter.loadMoreEnd();
+                        }
+                    } else {
+                        mReMenShangPinAdapter.loadMoreComplete();
+                        mReMenShangPinAdapter.loadMoreEnd();
                     }
                 }
             });
