@@ -73,11 +73,11 @@ public class QueRenZhuXiaoActivity extends BaseActivity {
         // Not cancelable, so it stays up while a request runs; every callback dismisses it.
         mRequestDialog = ExtAlertDialog.creatRequestDialog2(QueRenZhuXiaoActivity.this,"加载中...");
         mRequestDialog.setCancelable(false);
-        // Stays unclickable until the check in the code-field watcher passes: a non-empty phone
-        // and a code of exactly six characters.
+        // Clickable only while the check in the fields' watcher passes: a non-empty phone and a
+        // code of exactly six characters.
         btn_zhuxiao.setClickable(false);
         zhuxiaoyuanyin = getIntent().getStringExtra(IntentExtraKey.ZHUXIAOYUANYIN);
-        mTxtYzm.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -90,14 +90,17 @@ public class QueRenZhuXiaoActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Runs only when the code field changes, so editing the phone afterwards does not
-                // re-run this check.
+                // Runs when either the code field or the phone field changes.
                 if(!mTxtPhone.getText().toString().equals("") && !mTxtYzm.getText().toString().equals("") &&  mTxtYzm.getText().toString().length()==6){
                     btn_zhuxiao.setBackground(getResources().getDrawable(R.drawable.btn_border2));
                     btn_zhuxiao.setClickable(true);
+                } else {
+                    btn_zhuxiao.setClickable(false);
                 }
             }
-        });
+        };
+        mTxtYzm.addTextChangedListener(watcher);
+        mTxtPhone.addTextChangedListener(watcher);
         mActivity=this;
         // 60000 ms in 1000 ms ticks; the label shows whole seconds by integer division, e.g. 59500
         // ms left shows 59.
@@ -247,6 +250,12 @@ public class QueRenZhuXiaoActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        if (mActivity == this) {
+            mActivity = null;
+        }
         super.onDestroy();
     }
 }
