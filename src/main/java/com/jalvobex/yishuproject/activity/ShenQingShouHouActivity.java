@@ -160,7 +160,17 @@ public class ShenQingShouHouActivity extends BaseActivity {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                final Success success = JSONUtil.fromJson(response.body().string(), Success.class);
+                Success parsed = null;
+                try {
+                    parsed = JSONUtil.fromJson(response.body().string(), Success.class);
+                } catch (IOException | RuntimeException e) {
+                    parsed = null;
+                }
+                if (parsed == null) {
+                    onFailure(call, new IOException("unreadable response"));
+                    return;
+                }
+                final Success success = parsed;
                 runOnUiThread(() -> answer(success));
             }
         });
