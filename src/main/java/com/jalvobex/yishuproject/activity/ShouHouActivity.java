@@ -90,6 +90,10 @@ public class ShouHouActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     Log.d("error", e.toString());
+                    list.clear();
+                    adapter.notifyDataSetChanged();
+                    findViewById(R.id.ll_nodata).setVisibility(View.VISIBLE);
+                    ToastUtils.show(ShouHouActivity.this, "获取售后列表失败");
                 }
             }
         });
