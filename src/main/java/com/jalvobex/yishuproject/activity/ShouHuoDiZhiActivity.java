@@ -98,11 +98,13 @@ public class ShouHuoDiZhiActivity extends BaseActivity implements SwipeRefreshLa
                         PreferencesUtils.putString(ShouHuoDiZhiActivity.this, "tokenId", null);
                         ToastUtils.show(ShouHuoDiZhiActivity.this, baseBean.getMsg());
                         startActivity(new Intent(ShouHuoDiZhiActivity.this, RegisterActivity.class));
+                        finish();
                     } else {
                         ToastUtils.show(ShouHuoDiZhiActivity.this, baseBean.getMsg());
                     }
                 } catch (Exception e) {
                     Log.d("error", e.toString());
+                    ToastUtils.show(ShouHuoDiZhiActivity.this, getResources().getString(R.string.isError));
                 }
             }
         });
