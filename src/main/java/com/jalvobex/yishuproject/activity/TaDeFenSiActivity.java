@@ -162,6 +162,7 @@ public class TaDeFenSiActivity extends BaseActivity implements SwipeRefreshLayou
         // Reloads after the login screen whatever the resultCode.
         switch (requestCode) {
             case REQUEST_TOKEN:
+                page = 1;
                 getData(user_id);
                 break;
         }
@@ -219,6 +220,7 @@ public class TaDeFenSiActivity extends BaseActivity implements SwipeRefreshLayou
                 @Override
                 public void onResponse(String response) {
                     if (response != null) {
+                        try {
                         BaseBean<WoDeFenSi> test = (BaseBean<WoDeFenSi>) JSONUtil.fromJson(response, new TypeToken<BaseBean<WoDeFenSi>>() {
                         }.getType());
                         if (test.getRet().equals("200")) {
@@ -238,6 +240,10 @@ public class TaDeFenSiActivity extends BaseActivity implements SwipeRefreshLayou
                                 }
                             }
                         } else {
+                            mTaFenSiAdapter.loadMoreComplete();
+                            mTaFenSiAdapter.loadMoreEnd();
+                        }
+                        } catch (Exception e) {
                             mTaFenSiAdapter.loadMoreComplete();
                             mTaFenSiAdapter.loadMoreEnd();
                         }
