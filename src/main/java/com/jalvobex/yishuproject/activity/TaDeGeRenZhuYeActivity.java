@@ -276,6 +276,9 @@ public class TaDeGeRenZhuYeActivity extends BaseActivity {
                 @Override
                 public void onFailure(Call call, Exception e) {
                     ProgressDialog.getInstance().dismiss();
+                    if (page > 1) {
+                        page--;
+                    }
                     // The no-data view appears on failure only if nothing has been loaded yet.
                     // Existing items stay visible.
                     if (dataList.size() == 0) {
@@ -348,6 +351,7 @@ public class TaDeGeRenZhuYeActivity extends BaseActivity {
             public void onFailure(Call call, Exception e) {
                 ProgressDialog.getInstance().dismiss();
                 ToastUtils.show(TaDeGeRenZhuYeActivity.this, e.toString());
+                getData();
             }
 
             @Override
