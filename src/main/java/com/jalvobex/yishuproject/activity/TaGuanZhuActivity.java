@@ -162,6 +162,7 @@ public class TaGuanZhuActivity extends BaseActivity implements SwipeRefreshLayou
         switch (requestCode) {
             case REQUEST_TOKEN:
                 // Reloads for any result code, including when login was cancelled.
+                page = 1;
                 getData(user_id);
                 break;
         }
@@ -247,6 +248,7 @@ public class TaGuanZhuActivity extends BaseActivity implements SwipeRefreshLayou
                 @Override
                 public void onResponse(String response) {
                     if (response != null) {
+                        try {
                         BaseBean<WodeGuanzhu> test = JSONUtil.fromJson(response, new TypeToken<BaseBean<WodeGuanzhu>>() {
                         }.getType());
                         if (test.getRet().equals("200")) {
@@ -274,6 +276,10 @@ public class TaGuanZhuActivity extends BaseActivity implements SwipeRefreshLayou
                             mTaGaunZhuAdapter.loadMoreComplete();
                             mTaGaunZhuAdapter.loadMoreEnd();
 
+                        }
+                        } catch (Exception e) {
+                            mTaGaunZhuAdapter.loadMoreComplete();
+                            mTaGaunZhuAdapter.loadMoreEnd();
                         }
                     }
                 }
