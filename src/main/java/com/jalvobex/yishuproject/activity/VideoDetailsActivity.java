@@ -277,6 +277,7 @@ public class VideoDetailsActivity extends BaseActivity implements ITXVodPlayList
             public void onFailure(Call call, Exception e) {
                 ProgressDialog.getInstance().dismiss();
                 srl_refresh.finishLoadMore();
+                page--;
                 ToastUtils.show(VideoDetailsActivity.this, getResources().getString(R.string.isError));
             }
 
@@ -293,9 +294,11 @@ public class VideoDetailsActivity extends BaseActivity implements ITXVodPlayList
                             tcVideoPlayAdapter.addMoreData(videoListBeans);
                         }
                     } else {
+                        page--;
                         ToastUtils.show(VideoDetailsActivity.this, "网络错误");
                     }
                 } catch (Exception e) {
+                    page--;
                     ToastUtils.show(VideoDetailsActivity.this, "获取视频列表出错");
                 }
             }
