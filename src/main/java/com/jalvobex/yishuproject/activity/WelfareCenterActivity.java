@@ -136,7 +136,7 @@ public class WelfareCenterActivity extends BaseActivity implements View.OnClickL
             getWindow().setStatusBarColor(Color.TRANSPARENT);
         }
         // Date the ad dialog was last shown, or empty if never. endDateValue is today's date. Both
-        // are read once here and compared in getData.
+        // are read here and compared in getData, which updates startDateValue when the ad shows.
         startDateValue = PreferencesUtils.getString(WelfareCenterActivity.this, "wc_start_time");
         Date date = new Date();
         endDateValue = DateUtils.DateToStr(date);
@@ -364,6 +364,7 @@ public class WelfareCenterActivity extends BaseActivity implements View.OnClickL
                                 // The show date is saved before the dialog opens, so a later
                                 // launch on the same day does not show the ad again.
                                 PreferencesUtils.putString(WelfareCenterActivity.this, "wc_start_time", endDateValue);
+                                startDateValue = endDateValue;
                                 AdvertisingDialog advertisingDialog = new AdvertisingDialog(WelfareCenterActivity.this, benefitsVO.getAdvertAppVO());
                                 // Not cancelable, so back or an outside tap will not close it;
                                 // only the dialog's own controls can.
