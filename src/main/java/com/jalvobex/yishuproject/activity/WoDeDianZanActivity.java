@@ -118,6 +118,7 @@ public class WoDeDianZanActivity extends BaseActivity implements SwipeRefreshLay
                         ToastUtils.show(WoDeDianZanActivity.this, baseBean.getMsg());
                         startActivity(new Intent(WoDeDianZanActivity.this, RegisterActivity.class));
                     } else {
+                        mAdapter.loadMoreComplete();
                         ToastUtils.show(WoDeDianZanActivity.this, baseBean.getMsg());
                     }
                 } catch (Exception e) {
