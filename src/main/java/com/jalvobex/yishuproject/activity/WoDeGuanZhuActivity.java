@@ -79,8 +79,8 @@ public class WoDeGuanZhuActivity extends BaseActivity implements SwipeRefreshLay
         setSupportActionBar(mToolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        // Only loadMore sends this copy, which is read once at creation. The other requests read
-        // the token from preferences at call time.
+        // Only loadMore sends this copy, which is read again before each load-more. The other
+        // requests read the token from preferences at call time.
         token_id = PreferencesUtils.getString(this, "tokenId");
         mSrlRefresh.setOnRefreshListener(this);
         getData();
@@ -142,9 +142,13 @@ public class WoDeGuanZhuActivity extends BaseActivity implements SwipeRefreshLay
                             ToastUtils.show(WoDeGuanZhuActivity.this, yiXiangJin.getMsg());
                         }
                     } catch (Exception e) {
-                        // Parse failures are only logged. The spinner has already been stopped
-                        // above.
+                        // Parse failures are logged and reported like a failed request. The spinner
+                        // has already been stopped above.
                         Log.d("error", e.toString());
+                        if (userList == null || userList.size() == 0) {
+                            llNodata.setVisibility(View.VISIBLE);
+                        }
+                        ToastUtils.show(WoDeGuanZhuActivity.this, getResources().getString(R.string.isError));
                     }
                 }
             }
@@ -283,6 +287,7 @@ public class WoDeGuanZhuActivity extends BaseActivity implements SwipeRefreshLay
         // The reload also runs after a cancelled login, so the request then goes out without a
         // token.
         if (requestCode == REQUEST_TOKEN) {
+            page = 1;
             getData();
         }
     }
@@ -315,6 +320,7 @@ public class WoDeGuanZhuActivity extends BaseActivity implements SwipeRefreshLay
         try {
             String url = "https://api.shortvideo.example/app-video/prod-api/video/getMyFllowers?page=" + page + "&rows=20";
             HashMap<String, String> paramsMap = new HashMap<>();
+            token_id = PreferencesUtils.getString(this, "tokenId");
             paramsMap.put("token_id", token_id);
             OkhttpUtil.okHttpPost(url, paramsMap, new CallBackUtil.CallBackString() {
                 @Override
@@ -329,6 +335,7 @@ public class WoDeGuanZhuActivity extends BaseActivity implements SwipeRefreshLay
                 @Override
                 public void onResponse(String response) {
                     if (response != null) {
+                        try {
                         BaseBean<WodeGuanzhu> test = JSONUtil.fromJson(response, new TypeToken<BaseBean<WodeGuanzhu>>() {
                         }.getType());
                         if (test.getRet().equals("200")) {
@@ -349,6 +356,10 @@ public class WoDeGuanZhuActivity extends BaseActivity implements SwipeRefreshLay
                                 }
                             }
                         } else {
+                            mWoDeGuanZhuAdapter.loadMoreComplete();
+                            mWoDeGuanZhuAdapter.loadMoreEnd();
+                        }
+                        } catch (Exception e) {
                             mWoDeGuanZhuAdapter.loadMoreComplete();
                             mWoDeGuanZhuAdapter.loadMoreEnd();
                         }
