@@ -187,10 +187,14 @@ public class WoDeShiPinActivity extends BaseActivity implements SwipeRefreshLayo
                         ToastUtils.show(WoDeShiPinActivity.this, baseBean.getMsg());
                         startActivity(new Intent(WoDeShiPinActivity.this, RegisterActivity.class));
                     } else {
+                        mAdapter.loadMoreComplete();
                         ToastUtils.show(WoDeShiPinActivity.this, baseBean.getMsg());
                     }
                 } catch (Exception e) {
                     Log.d("error", e.toString());
+                    mAdapter.loadMoreComplete();
+                    mLlNodata.setVisibility(videos.isEmpty() ? View.VISIBLE : View.GONE);
+                    ToastUtils.show(WoDeShiPinActivity.this, getResources().getString(R.string.isError));
                 }
             }
         });
@@ -221,6 +225,7 @@ public class WoDeShiPinActivity extends BaseActivity implements SwipeRefreshLayo
             return;
         }
         final int[] left = {ids.size()};
+        final String[] failed = {null};
         for (String id : ids) {
             HashMap<String, String> paramsMap = new HashMap<>();
             paramsMap.put("token_id", PreferencesUtils.getString(this, "tokenId"));
@@ -238,8 +243,11 @@ public class WoDeShiPinActivity extends BaseActivity implements SwipeRefreshLayo
                 }
 
                 private void done(String message) {
+                    if (!"删除成功".equals(message)) {
+                        failed[0] = message;
+                    }
                     if (--left[0] == 0) {
-                        ToastUtils.show(WoDeShiPinActivity.this, message);
+                        ToastUtils.show(WoDeShiPinActivity.this, failed[0] != null ? failed[0] : message);
                         menu();
                         onRefresh();
                     }
