@@ -144,6 +144,10 @@ if (mSrlRefresh!=null){
                             }
                         } catch (Exception e) {
                             Log.d("error", e.toString());
+                            if (fansList == null || fansList.size() == 0) {
+                                mLlNodata.setVisibility(View.VISIBLE);
+                            }
+                            ToastUtils.show(WodeFenSiActivity.this, e.toString());
                         }
 
 
@@ -155,6 +159,7 @@ if (mSrlRefresh!=null){
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_TOKEN) {
+            page=1;
             getData();
         }
     }
@@ -344,6 +349,7 @@ if (mSrlRefresh!=null){
                 @Override
                 public void onResponse(final String response) {
                     if (response != null) {
+                        try {
                         BaseBean<WoDeFenSi> test = JSONUtil.fromJson(response, new TypeToken<BaseBean<WoDeFenSi>>() {
                         }.getType());
 
@@ -363,6 +369,10 @@ if (mSrlRefresh!=null){
                                 mWoFenSiAdapter.loadMoreEnd();
                             }
                         } else {
+                            mWoFenSiAdapter.loadMoreComplete();
+                            mWoFenSiAdapter.loadMoreEnd();
+                        }
+                        } catch (Exception e) {
                             mWoFenSiAdapter.loadMoreComplete();
                             mWoFenSiAdapter.loadMoreEnd();
                         }
