@@ -75,6 +75,10 @@ public class XuanZeDiZhiActivity extends BaseActivity implements SwipeRefreshLay
      * This is the last page asked for by loadMore. getData sets it back to 1.
      */
     private int page = 1;
+    /**
+     * Incremented by getData, so a next-page response for an earlier list can be recognised.
+     */
+    private int loadGeneration = 0;
 
     @Override
     public void init() {
@@ -144,6 +148,7 @@ public class XuanZeDiZhiActivity extends BaseActivity implements SwipeRefreshLay
      */
     private void getData(String nickName) {
         page = 1;
+        loadGeneration++;
         mSrlRefresh.setRefreshing(true);
         String url = "https://beta-api.app.example/video-service/prod-api/app-service/fetch-address-option-service/findFetchAddressOptionList.do?" + "page=" + 1 + "&limit=" + 20;
         HashMap<String, String> paramsMap = new HashMap<>();
@@ -188,6 +193,7 @@ public class XuanZeDiZhiActivity extends BaseActivity implements SwipeRefreshLay
                             // list empty.
                             if (baseBean.getData().getFetchAddressOptionVOList() != null && baseBean.getData().getFetchAddressOptionVOList().size() != 0) {
                                 mechanismBeanList.addAll(baseBean.getData().getFetchAddressOptionVOList());
+                                mLaoShiSouSuoAdapter.setOnLoadMoreListener(XuanZeDiZhiActivity.this, mRvRecycleview);
                                 llNodata.setVisibility(View.GONE);
                             } else {
                                 llNodata.setVisibility(View.VISIBLE);
@@ -203,8 +209,12 @@ public class XuanZeDiZhiActivity extends BaseActivity implements SwipeRefreshLay
                             ToastUtils.show(XuanZeDiZhiActivity.this, baseBean.getMsg());
                         }
                     } catch (Exception e) {
-                        // A parse failure is only logged, and the list stays as it was.
+                        // A parse failure or a null data field empties the list to show the no-data
+                        // view.
                         Log.d("error", e.toString());
+                        mechanismBeanList.clear();
+                        mLaoShiSouSuoAdapter.notifyDataSetChanged();
+                        llNodata.setVisibility(View.VISIBLE);
                     }
                 }
             }
@@ -248,6 +258,7 @@ public class XuanZeDiZhiActivity extends BaseActivity implements SwipeRefreshLay
      */
     private void loadMore() {
         page++;
+        final int generation = loadGeneration;
         try {
             String url = "https://beta-api.app.example/video-service/prod-api/app-service/fetch-address-option-service/findFetchAddressOptionList.do?" + "page=" + page + "&limit=" + 20;
             HashMap<String, String> paramsMap = new HashMap<>();
@@ -269,7 +280,11 @@ public class XuanZeDiZhiActivity extends BaseActivity implements SwipeRefreshLay
 
                 @Override
                 public void onResponse(String response) {
+                    if (generation != loadGeneration) {
+                        return;
+                    }
                     if (response != null) {
+                        try {
                         BaseBean<FetchAddressOptionVOListBean> beanBaseBean =
                                 (BaseBean<FetchAddressOptionVOListBean>) JSONUtil.fromJson(response,
                                         new TypeToken<BaseBean<FetchAddressOptionVOListBean>>() {
@@ -296,6 +311,10 @@ public class XuanZeDiZhiActivity extends BaseActivity implements SwipeRefreshLay
                             }
 
                         } else {
+                            mLaoShiSouSuoAdapter.loadMoreComplete();
+                            mLaoShiSouSuoAdapter.loadMoreEnd();
+                        }
+                        } catch (Exception e) {
                             mLaoShiSouSuoAdapter.loadMoreComplete();
                             mLaoShiSouSuoAdapter.loadMoreEnd();
                         }
