@@ -78,6 +78,10 @@ public class XuanZeJiGouActivity extends BaseActivity implements SwipeRefreshLay
      * Last page requested. getData resets it to 1, and loadMore increments it before each request.
      */
     private int page = 1;
+    /**
+     * Incremented by getData, so a next-page response for an earlier list can be recognised.
+     */
+    private int loadGeneration = 0;
     private static final int REQUEST_TOKEN = 1066;
 
     @Override
@@ -155,6 +159,7 @@ public class XuanZeJiGouActivity extends BaseActivity implements SwipeRefreshLay
      */
     private void getData(String nickName) {
         page = 1;
+        loadGeneration++;
         mSrlRefresh.setRefreshing(true);
         // Always page 1: with limit=20 that is items 1-20. The limit must match the one in
         // loadMore, or page 2 would skip or repeat items.
@@ -206,6 +211,7 @@ public class XuanZeJiGouActivity extends BaseActivity implements SwipeRefreshLay
                                 llNodata.setVisibility(View.VISIBLE);
                             } else {
                                 mechanismBeanList.addAll(baseBean.getData().getInstructorOrganizationList());
+                                mLaoShiSouSuoAdapter.setOnLoadMoreListener(XuanZeJiGouActivity.this, mRvRecycleview);
                                 llNodata.setVisibility(View.GONE);
                             }
                             mLaoShiSouSuoAdapter.notifyDataSetChanged();
@@ -225,8 +231,11 @@ public class XuanZeJiGouActivity extends BaseActivity implements SwipeRefreshLay
 
                     } catch (Exception e) {
                         // Parse failures and a null data field end here. The spinner has already
-                        // been stopped, but no message is shown.
+                        // been stopped, and the list is emptied to show the empty state.
                         Log.d("error", e.toString());
+                        mechanismBeanList.clear();
+                        mLaoShiSouSuoAdapter.notifyDataSetChanged();
+                        llNodata.setVisibility(View.VISIBLE);
                     }
                 }
             }
@@ -275,6 +284,7 @@ public class XuanZeJiGouActivity extends BaseActivity implements SwipeRefreshLay
         // Incremented before the request. After the first page, the next call asks for page=2,
         // which is items 21-40.
         page++;
+        final int generation = loadGeneration;
         try {
             String url = "https://beta-api.videoapp.example/leapfrog-video/prod-api/instructor-organization-service/fetch-instructor-organization-page-list.do?page=" + page + "&limit=20";
             HashMap<String, String> paramsMap = new HashMap<>();
@@ -300,7 +310,11 @@ public class XuanZeJiGouActivity extends BaseActivity implements SwipeRefreshLay
 
                 @Override
                 public void onResponse(String response) {
+                    if (generation != loadGeneration) {
+                        return;
+                    }
                     if (response != null) {
+                        try {
                         BaseBean<MechanismListBean> beanBaseBean = JSONUtil.fromJson(response, new TypeToken<BaseBean<MechanismListBean>>() {
                         }.getType());
 
@@ -326,6 +340,11 @@ public class XuanZeJiGouActivity extends BaseActivity implements SwipeRefreshLay
                                 }
                             }
                         } else {
+                            mLaoShiSouSuoAdapter.loadMoreComplete();
+                            mLaoShiSouSuoAdapter.loadMoreEnd();
+                        }
+                        } catch (Exception e) {
+                            Log.d("error", e.toString());
                             mLaoShiSouSuoAdapter.loadMoreComplete();
                             mLaoShiSouSuoAdapter.loadMoreEnd();
                         }
