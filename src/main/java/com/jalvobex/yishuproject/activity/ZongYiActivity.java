@@ -101,9 +101,9 @@ public class ZongYiActivity extends BaseMvpActivity<ZongYiPresenter> {
         srl_refresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page is raised before the request goes out. An empty reply leaves it raised.
-                page = page + 1;
-                mPresenter.getZongYiList(4, page, rows, MethodType.ZONGYI_LOADMORE);
+                // The next page is requested, and the page is raised only once a "200" reply arrives.
+                // An empty reply leaves it raised.
+                mPresenter.getZongYiList(4, page + 1, rows, MethodType.ZONGYI_LOADMORE);
             }
         });
 
@@ -177,6 +177,7 @@ public class ZongYiActivity extends BaseMvpActivity<ZongYiPresenter> {
             }
         } else if (methodType == MethodType.ZONGYI_LOADMORE) {
             if (bean.getRet().equals("200")) {
+                page = page + 1;
 
                 Adver adver = (Adver) JSONUtil.getBaseBeanData(bean, new TypeToken<Adver>() {
                 }.getType());
