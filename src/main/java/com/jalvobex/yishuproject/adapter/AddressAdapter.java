@@ -1,6 +1,7 @@
 package com.jalvobex.yishuproject.adapter;
 
 import android.content.Context;
+import android.text.TextUtils;
 
 import com.aliyun.svideo.common.utils.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -35,9 +36,10 @@ public class AddressAdapter extends BaseQuickAdapter<SysArea, BaseViewHolder> {
     @Override
     protected void convert(BaseViewHolder helper, SysArea item) {
         try {
-            // firstLetterList is private, starts empty and is never added to in this class. So
-            // this branch is never taken here, and the letter label always shows.
-            if (firstLetterList.contains(item.getFirstLetter())) {
+            // The letter label shows only on the first row of each run of rows that share a
+            // first letter; it is hidden when the row above has the same letter.
+            int position = mData.indexOf(item);
+            if (position > 0 && TextUtils.equals(mData.get(position - 1).getFirstLetter(), item.getFirstLetter())) {
                 helper.setVisible(R.id.tv_lable, false);// 首字母检索
             } else {
 
