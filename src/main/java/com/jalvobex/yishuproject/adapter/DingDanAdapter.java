@@ -29,8 +29,8 @@ public class DingDanAdapter extends BaseQuickAdapter<OrderBean,BaseViewHolder> {
     @Override
     protected void convert(BaseViewHolder helper, OrderBean item) {
         try {
-            // Only the first sub-order is shown. An empty list leaves the row unbound except for
-            // the click listeners below; a null list throws and ends in the toast.
+            // Only the first sub-order is shown. An empty list clears the row's goods, price and
+            // status fields; a null list throws and ends in the toast.
             if (item.getSubOrderList().size()!=0){
                 SubOrderBean subOrderBean = item.getSubOrderList().get(0);
                 pic = helper.getView(R.id.dingdan_pic);
@@ -153,6 +153,17 @@ public class DingDanAdapter extends BaseQuickAdapter<OrderBean,BaseViewHolder> {
                         helper.setText(R.id.tv_style, "已收货");
                     }
                 }
+            }else{
+                pic = helper.getView(R.id.dingdan_pic);
+                Glide.with(mContext).load(R.mipmap.remensaishi_bg).into(pic);
+                helper.setText(R.id.dingdan_name,"");
+                helper.setText(R.id.dingdanhao,"订单号:"+item.getOrderNum());
+                helper.setText(R.id.count,"");
+                helper.setText(R.id.totalcount,"");
+                helper.setText(R.id.danjia,"");
+                helper.setText(R.id.jifen,"");
+                helper.setText(R.id.zongjia,"");
+                helper.setText(R.id.tv_style,"");
             }
 
             // These are registered outside the sub-order check, so taps on these buttons in every
