@@ -211,10 +211,12 @@ public class MatchAdapter extends SecondaryListAdapter<MatchAdapter.GroupItemVie
             if (!TextUtils.isEmpty(item.getStartDate()) && !TextUtils.isEmpty(item.getEndDate())) {
                // Every dash becomes a dot, and the two dates are joined with "~". For example,
                // "x-y-z" and "u-v-w" show as "x.y.z~u.v.w". Both dates must be non-empty or the
-               // text is not set.
+               // text is cleared.
                String start=item.getStartDate().replace("-",".");
               String end=item.getEndDate().replace("-", ".");
                 subItemViewHolder.time.setText(start + "~" + end);
+            } else {
+                subItemViewHolder.time.setText("");
             }
 
 
@@ -252,6 +254,8 @@ public class MatchAdapter extends SecondaryListAdapter<MatchAdapter.GroupItemVie
                 String start=item.getStartDate().replace("-",".");
                 String end=item.getEndDate().replace("-",".");
                 subItemViewHolder.time_type2.setText(start+"~"+end);
+            } else {
+                subItemViewHolder.time_type2.setText("");
             }
         }
         }catch (Exception e){
