@@ -60,10 +60,12 @@ public class MoreEventsAdapter extends BaseQuickAdapter<CompetitionBean, BaseVie
         helper.setText(R.id.name,item.getTitle());
         view=helper.getView(R.id.pic);
         Glide.with(mContext).load(item.getImgBigUrl()).centerCrop().placeholder(R.mipmap.remensaishi_bg).into(view);
-        // Dates are shown as received, dashes included. Only null skips the text; empty strings
+        // Dates are shown as received, dashes included. Only null clears the text; empty strings
         // are still joined with "~".
         if (item.getStartDate()!=null&&item.getEndDate()!=null){
             helper.setText(R.id.time,item.getStartDate()+"~"+item.getEndDate());
+        }else {
+            helper.setText(R.id.time,"");
         }
 
         }catch (Exception e){
