@@ -93,7 +93,7 @@ public class ReMenShangPinAdapter extends BaseQuickAdapter<GoodsBean, BaseViewHo
                 } else {
                     view1.setText("￥" + item.getMarketPrice());
                 }
-                view1.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中间横线
+                view1.setPaintFlags(view1.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中间横线
             }
             // Example: a 1080px-wide screen where 15dp is 45px gives 540 - 45 = 495px, so the
             // image loads at 495x495.
