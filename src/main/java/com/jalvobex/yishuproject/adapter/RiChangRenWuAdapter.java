@@ -54,11 +54,10 @@ public class RiChangRenWuAdapter extends BaseQuickAdapter<CustomerIntegralRuleVO
             }
             helper.setText(R.id.tv_rw_title, item.getIntegralName());
             helper.setText(R.id.tv_detail, item.getIntegralRuleCondition());
-            // A null count throws here; the catch shows a toast and the lines after it stay
-            // unbound for this row.
-            helper.setText(R.id.tv_yiwancheng, item.getCurrentTaskFinishedNum().toString());
+            // A null count is shown as empty text so the lines after it still bind for this row.
+            helper.setText(R.id.tv_yiwancheng, item.getCurrentTaskFinishedNum() == null ? "" : item.getCurrentTaskFinishedNum().toString());
             // Together with tv_yiwancheng this reads as "done/total", for example "2/5".
-            helper.setText(R.id.tv_zongcishu, "/" + item.getBehaviorNum().toString());
+            helper.setText(R.id.tv_zongcishu, "/" + (item.getBehaviorNum() == null ? "" : item.getBehaviorNum().toString()));
             helper.setText(R.id.tv_jianglijifen, "最多得" + item.getIntegralAmount() + "积分");
 
             helper.addOnClickListener(R.id.tv_quwancheng, R.id.iv_details);
