@@ -38,9 +38,11 @@ public class RiQiAdapter extends BaseQuickAdapter<CompetitionBean, BaseViewHolde
                     .placeholder(R.mipmap.remensaishi_bg)
                     .into(view);
 
-            // If either date is null, the time text is left as it was.
+            // If either date is null, the time text is cleared.
             if (null != item.getStartDate() && null != item.getEndDate()) {
                 helper.setText(R.id.saishi_time, item.getStartDate() + "~" + item.getEndDate());
+            } else {
+                helper.setText(R.id.saishi_time, "");
             }
 
             // Only charge == 1 counts as paid. Every other value, including 0, shows the free
