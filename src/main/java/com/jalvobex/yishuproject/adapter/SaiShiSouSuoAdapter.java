@@ -53,9 +53,11 @@ public class SaiShiSouSuoAdapter extends BaseQuickAdapter<CompetitionBean, BaseV
                     .placeholder(R.mipmap.remensaishi_bg)
                     .into(view);
 
-            // If either date is null, the time text is left as it was.
+            // If either date is null, the time text is cleared.
             if (null != item.getStartDate() && null != item.getEndDate()) {
                 helper.setText(R.id.time, item.getStartDate() + "~" + item.getEndDate());
+            } else {
+                helper.setText(R.id.time, "");
             }
         } catch (Exception e) {
             // The toast uses the Context passed in, while Glide above uses mContext.
