@@ -637,7 +637,7 @@ public class TCVideoPlayAdapter extends PagerAdapter {
     public void refreshData(List<VideoListBean> list) {
         videoListBeans.clear();
         videoListBeans.addAll(list);
-        playerInfoList.clear();
+        onDestroy();
         notifyDataSetChanged();
     }
     /**
@@ -645,7 +645,7 @@ public class TCVideoPlayAdapter extends PagerAdapter {
      */
     public void clearData() {
         videoListBeans.clear();
-        playerInfoList.clear();
+        onDestroy();
     }
     /**
      * Appends to the end; since getItemPosition returns POSITION_NONE, existing pages are rebuilt
