@@ -45,6 +45,8 @@ public class VideoLabelAdapter extends BaseQuickAdapter<VideoTagBean, BaseViewHo
         try {
             CheckBox cb_lable = helper.getView(R.id.cb_lable);
             cb_lable.setText(item.getVideoTagLabel());
+            cb_lable.setOnCheckedChangeListener(null);
+            cb_lable.setChecked(seletionList.contains(item));
 
 
             cb_lable.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
