@@ -82,6 +82,7 @@ public class WoDeshipinAdapter extends BaseQuickAdapter<VideoListBean, BaseViewH
             // Reset first so a view recycled from a rejected item does not keep the detail link.
             // Only status -1 shows it again.
             helper.getView(R.id.ll_detail).setVisibility(View.GONE);
+            helper.setVisible(R.id.tv_style, true);
             // Status 1 means approved, 0 under review and -1 rejected. Any other value hides the
             // status label.
             if (item.getStatu() == 1) {
