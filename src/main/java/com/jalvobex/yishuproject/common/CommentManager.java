@@ -272,6 +272,7 @@ public class CommentManager implements AtTextWatcher.AtListener {
         OkhttpUtil.okHttpPost(url, paramsMap, new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
+                commentPage--;
                 ProgressDialog.getInstance().dismiss();
                 srl_refresh.finishLoadMore();
                 srl_refresh.finishRefresh();
