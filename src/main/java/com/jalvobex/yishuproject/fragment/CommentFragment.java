@@ -94,6 +94,9 @@ public class CommentFragment extends BaseFragment implements SwipeRefreshLayout.
                     mLlNodata.setVisibility(comments.isEmpty() ? View.VISIBLE : View.GONE);
                 } catch (Exception e) {
                     Log.d("error", e.toString());
+                    adapter.notifyDataSetChanged();
+                    mLlNodata.setVisibility(comments.isEmpty() ? View.VISIBLE : View.GONE);
+                    ToastUtils.show(mContext, R.string.isError);
                 }
             }
         });
