@@ -1,5 +1,6 @@
 package com.jalvobex.yishuproject.fragment;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -125,14 +126,14 @@ public class GameListFragment extends BaseFragment implements HybridADListener {
                             url=url+"?playerId="+userInfoBean.getId();
                         }
                         if (!TextUtils.isEmpty(gameBean.getId())){
-                            url=url+"&gameInfoId="+gameBean.getId();
+                            url=url+(url.contains("?") ? "&" : "?")+"gameInfoId="+gameBean.getId();
                         }
                         if (!TextUtils.isEmpty(userInfoBean.getNickName())){
-                            url=url+"&nickname="+userInfoBean.getNickName();
+                            url=url+(url.contains("?") ? "&" : "?")+"nickname="+Uri.encode(userInfoBean.getNickName());
                         }
 
                         if (!TextUtils.isEmpty(userInfoBean.getUserHeadPortrait())){
-                            url=url+"&userAvatar="+userInfoBean.getUserHeadPortrait();
+                            url=url+(url.contains("?") ? "&" : "?")+"userAvatar="+Uri.encode(userInfoBean.getUserHeadPortrait());
                         }
                     }
 
@@ -232,6 +233,7 @@ public class GameListFragment extends BaseFragment implements HybridADListener {
                 public void onFailure(Call call, Exception e) {
                     ProgressDialog.getInstance().dismiss();
                     srl_refresh.finishLoadMore();
+                    page--;
                 }
 
                 @Override
@@ -239,6 +241,7 @@ public class GameListFragment extends BaseFragment implements HybridADListener {
                     ProgressDialog.getInstance().dismiss();
                     srl_refresh.finishLoadMore();
                     if (response != null) {
+                        try {
 
                         BaseBean<GameListBean> baseBean = JSONUtil.fromJson(response, new TypeToken<BaseBean<GameListBean>>() {
                         }.getType());
@@ -256,6 +259,9 @@ public class GameListFragment extends BaseFragment implements HybridADListener {
                             }
                         } else {
                             ToastUtils.show(getContext(), baseBean.getMsg());
+                        }
+                        } catch (Exception e) {
+                            Log.d("error",e.toString());
                         }
                     }
 
