@@ -1,5 +1,6 @@
 package com.jalvobex.yishuproject.fragment;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -123,18 +124,20 @@ public class GameTaskFragment extends BaseFragment implements HybridADListener {
                     //跳转到小游戏
                     GameTaskBean item = gameTaskBeanList.get(position);
                     String url = item.getPlayGameUrl();
-                    // playerId opens the query with "?" and every later parameter is added with
-                    // "&". Values go in without URL encoding. For example, player 7 and a task
-                    // of game 3 give url?playerId=7&gameInfoId=3.
+                    // Each parameter is appended to the query and its value is URL encoded.
+                    // For example, player 7 and a task of game 3 give
+                    // url?playerId=7&gameInfoId=3.
                     if (userInfoBean != null) {
+                        Uri.Builder builder = Uri.parse(url).buildUpon();
                         if (!TextUtils.isEmpty(userInfoBean.getId()))
-                            url = url + "?playerId=" + userInfoBean.getId();
+                            builder.appendQueryParameter("playerId", userInfoBean.getId());
                         if (!TextUtils.isEmpty(item.getGameInfoId()))
-                            url = url + "&gameInfoId=" + item.getGameInfoId();
+                            builder.appendQueryParameter("gameInfoId", item.getGameInfoId());
                         if (!TextUtils.isEmpty(userInfoBean.getNickName()))
-                            url = url + "&nickname=" + userInfoBean.getNickName();
+                            builder.appendQueryParameter("nickname", userInfoBean.getNickName());
                         if (!TextUtils.isEmpty(userInfoBean.getUserHeadPortrait()))
-                            url = url + "&userAvatar=" + userInfoBean.getUserHeadPortrait();
+                            builder.appendQueryParameter("userAvatar", userInfoBean.getUserHeadPortrait());
+                        url = builder.build().toString();
                     }
                     // Each tap builds a new HybridAD, and its callbacks come back to this
                     // fragment.
@@ -224,6 +227,7 @@ public class GameTaskFragment extends BaseFragment implements HybridADListener {
             OkhttpUtil.okHttpPost(url, paramsMap, new CallBackUtil.CallBackString() {
                 @Override
                 public void onFailure(Call call, Exception e) {
+                    page--;
                     ProgressDialog.getInstance().dismiss();
                     srl_refresh.finishLoadMore();
                 }
@@ -233,6 +237,7 @@ public class GameTaskFragment extends BaseFragment implements HybridADListener {
                     ProgressDialog.getInstance().dismiss();
                     srl_refresh.finishLoadMore();
                     if (response != null) {
+                        try {
                         BaseBean<GameTaskListBean> baseBean = JSONUtil.fromJson(response, new TypeToken<BaseBean<GameTaskListBean>>() {}.getType());
                         if (baseBean.getRet().equals("200")) {
                             if (baseBean.getData() != null) {
@@ -250,6 +255,9 @@ public class GameTaskFragment extends BaseFragment implements HybridADListener {
                             }
                         } else {
                             ToastUtils.show(getContext(), baseBean.getMsg());
+                        }
+                        }catch (Exception e){
+                            Log.d("error",e.toString());
                         }
                     }
                 }
