@@ -60,6 +60,7 @@ public class HuoDongFragment extends BaseFragment implements SwipeRefreshLayout.
     Unbinder unbinder;
     private int page = 1;
     private boolean isLoadMore = true;//用来判断是否滑动到底部，继续加载数据
+    private boolean isLoading = false;
     private SaiShiSouSuoAdapter huoDongAdapter;
     private List< CompetitionBean> competitionList=new ArrayList<>();
     private String searchKey;
@@ -82,7 +83,7 @@ public class HuoDongFragment extends BaseFragment implements SwipeRefreshLayout.
                 if (scrollY == (v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight())){
                     // Cleared once paging ends or a page request fails on the server side. A new
                     // search sets it again.
-                    if(isLoadMore){
+                    if(isLoadMore && !isLoading){
                         loadMore();
                     }
                 }
@@ -126,6 +127,9 @@ public class HuoDongFragment extends BaseFragment implements SwipeRefreshLayout.
 
             @Override
             public void onResponse(String response) {
+                if (mRvRecycleview == null) {
+                    return;
+                }
                 if (response != null) {
                     try {
                         BaseBean<MatchSearchBean> baseBean = JSONUtil.fromJson(response,new TypeToken<BaseBean<MatchSearchBean>>() {}.getType());
@@ -163,6 +167,7 @@ public class HuoDongFragment extends BaseFragment implements SwipeRefreshLayout.
     private void loadMore() {
         // Advanced before the request, so the URL carries the new page number.
         page++;
+        isLoading = true;
         try{
             String data2flow = "https://beta-api.video-app.example/leapfrog-video/prod-api/search/v1.4.0/singleMatchSearchApi.do?page="+page+"&rows=20";
 
@@ -176,14 +181,20 @@ public class HuoDongFragment extends BaseFragment implements SwipeRefreshLayout.
                 @Override
                 public void onFailure(Call call, Exception e) {
                     ToastUtils.show(getContext(), e.toString());
+                    page--;
+                    isLoading = false;
                     huoDongAdapter.loadMoreComplete();
                     huoDongAdapter.loadMoreEnd();
                 }
 
                 @Override
                 public void onResponse(String response) {
+                    isLoading = false;
+                    if (mRvRecycleview == null) {
+                        return;
+                    }
                     if (response != null) {
-
+                        try {
                             BaseBean<MatchSearchBean> baseBean = JSONUtil.fromJson(response,new TypeToken<BaseBean<MatchSearchBean>>() {}.getType());
                             if (baseBean.getRet().equals("200")) {
                                 // Past the last page the server reports, paging stops. For
@@ -209,12 +220,15 @@ public class HuoDongFragment extends BaseFragment implements SwipeRefreshLayout.
                                 huoDongAdapter.loadMoreEnd();
                                 isLoadMore = false;
                             }
-
+                        } catch (Exception e) {
+                            Log.d("error",e.toString());
+                        }
                     }
                 }
             });
 
         }catch (Exception e){
+            isLoading = false;
             ToastUtils.show(getContext(),e.toString());
         }
     }
