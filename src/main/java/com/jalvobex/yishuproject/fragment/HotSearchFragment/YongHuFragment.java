@@ -113,8 +113,10 @@ public class YongHuFragment extends BaseFragment implements SwipeRefreshLayout.O
                     ToastUtils.show(getContext(),e.toString());
                     mSrlRefresh.setRefreshing(false);
                 } catch (Exception e1) {
-                    ToastUtils.show(getContext(),e1.toString());
-                    mSrlRefresh.setRefreshing(false);
+                    if (mSrlRefresh!=null){
+                        ToastUtils.show(getContext(),e1.toString());
+                        mSrlRefresh.setRefreshing(false);
+                    }
                 }
 
             }
@@ -159,7 +161,9 @@ public class YongHuFragment extends BaseFragment implements SwipeRefreshLayout.O
                         }
 
                     } catch (Exception e) {
-                        iv_nodata.setVisibility(View.VISIBLE);
+                        if (iv_nodata!=null){
+                            iv_nodata.setVisibility(View.VISIBLE);
+                        }
                         Log.d("error", e.toString());
                     }
                 }
@@ -198,6 +202,7 @@ public class YongHuFragment extends BaseFragment implements SwipeRefreshLayout.O
                  // jiagaunzhu and yighuanzhu are the two alternative controls in a row, and only
                  // one is shown at a time. The clicked id picks which request to send.
                  int itemViewId=  view.getId();
+                 pos=position;
                     Button mbutton=   (Button) adapter.getViewByPosition(mRvRecycleview,position, R.id.jiagaunzhu);
               RelativeLayout mrl=  (RelativeLayout) adapter.getViewByPosition(mRvRecycleview,position,R.id.yighuanzhu);
                     try {
@@ -395,6 +400,7 @@ public class YongHuFragment extends BaseFragment implements SwipeRefreshLayout.O
                 @Override
                 public void onResponse(String response) {
                     if (response != null) {
+                        try {
                         BaseBean<UserInfo> test = JSONUtil.fromJson(response, new TypeToken<BaseBean<UserInfo>>() {
                         }.getType());
                         if (test.getRet().equals("200")){
@@ -407,6 +413,10 @@ public class YongHuFragment extends BaseFragment implements SwipeRefreshLayout.O
                             }
                         }else{
                             ToastUtils.show(getContext(), test.getMsg());
+                            mSouSuoYongHuAdapter.loadMoreComplete();
+                            mSouSuoYongHuAdapter.loadMoreEnd();
+                        }
+                        } catch (Exception e) {
                             mSouSuoYongHuAdapter.loadMoreComplete();
                             mSouSuoYongHuAdapter.loadMoreEnd();
                         }
