@@ -131,8 +131,11 @@ public class MallFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         OkhttpUtil.okHttpPost(url,paramsMap, new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
-                mSrlRefresh.setRefreshing(false);
                 ProgressDialog.getInstance().dismiss();
+                if (mSrlRefresh == null) {
+                    return;
+                }
+                mSrlRefresh.setRefreshing(false);
                 ToastUtils.show(getContext(), "网络连接失败，请检查网络是否开启");
             }
 
@@ -140,6 +143,9 @@ public class MallFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             public void onResponse(String response) {
                 //去掉加载进度
                 ProgressDialog.getInstance().dismiss();
+                if (mSrlRefresh == null) {
+                    return;
+                }
                 mSrlRefresh.setRefreshing(false);
                 if (response != null) {
                     try {
