@@ -247,6 +247,9 @@ public class MatchFragment extends BaseFragment implements SwipeRefreshLayout.On
             @Override
             public void onResponse(String response) {
                 ProgressDialog.getInstance().dismiss();
+                if (mDingwei == null) {
+                    return;
+                }
                 if (response != null) {
                     try {
                         BaseBean<City> citys = JSONUtil.fromJson(response, new TypeToken<BaseBean<City>>() {
@@ -285,14 +288,18 @@ public class MatchFragment extends BaseFragment implements SwipeRefreshLayout.On
 
                             } else {
                                 PreferencesUtils.putString(getContext(), "cityId", "2");
+                                cityId = "2";
                                 PreferencesUtils.putString(getContext(), "city_name", "北京市");
                                 ToastUtils.show(getContext(), "请求出错");
+                                getData();
                             }
                         } else {
                             ToastUtils.show(getContext(), citys.getMsg());
                         }
                     } catch (Exception e) {
                         Log.d("error", e.toString());
+                        ToastUtils.show(getContext(), "请求出错");
+                        getData();
                     }
                 }
             }
@@ -316,14 +323,19 @@ public class MatchFragment extends BaseFragment implements SwipeRefreshLayout.On
             public void onFailure(Call call, Exception e) {
                 // Both callbacks stop the pull-to-refresh spinner, so a failed request does not
                 // leave it running.
-                srl_refresh.setRefreshing(false);
                 ProgressDialog.getInstance().dismiss();
+                if (srl_refresh == null) {
+                    return;
+                }
+                srl_refresh.setRefreshing(false);
                 ToastUtils.show(getContext(), "网络连接失败，请检查网络是否开启");
             }
 
             @Override
             public void onResponse(String response) {
-                srl_refresh.setRefreshing(false);
+                if (srl_refresh != null) {
+                    srl_refresh.setRefreshing(false);
+                }
                 ProgressDialog.getInstance().dismiss();
                 if (response != null) {
                     try {
@@ -552,6 +564,9 @@ public class MatchFragment extends BaseFragment implements SwipeRefreshLayout.On
         super.onDestroyView();
         // unbinder is set in onBindView, which must have run before the view is destroyed.
         unbinder.unbind();
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+        }
         // The isRegistered check keeps unregister from being called for an instance that is not
         // registered.
         if (EventBus.getDefault().isRegistered(this)) {
