@@ -196,10 +196,13 @@ public class BangDanFragment extends BaseFragment {
         OkhttpUtil.okHttpPost(url, paramsMap, new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
+                ProgressDialog.getInstance().dismiss();
+                if (srl_refresh == null) {
+                    return;
+                }
                 ToastUtils.show(getContext(), e.toString());
                 srl_refresh.finishLoadMore();
                 srl_refresh.finishRefresh();
-                ProgressDialog.getInstance().dismiss();
             }
 
             @Override
@@ -208,6 +211,9 @@ public class BangDanFragment extends BaseFragment {
                 // the initial load and the pull-to-refresh gesture. Stopping whichever spinner is
                 // active needs no state.
                 ProgressDialog.getInstance().dismiss();
+                if (srl_refresh == null) {
+                    return;
+                }
                 srl_refresh.finishLoadMore();
                 srl_refresh.finishRefresh();
                 if (response != null) {
@@ -433,8 +439,8 @@ public class BangDanFragment extends BaseFragment {
         try {
 
 
-            // page is incremented before the request is sent. A failure or an error response
-            // leaves it advanced.
+            // page is incremented before the request is sent. A network failure steps it back;
+            // an error response leaves it advanced.
             page++;
             ProgressDialog.getInstance().show(getContext());
             // Page size 20 must match the fixed limit in getData's URL, or pages would overlap or
@@ -449,20 +455,25 @@ public class BangDanFragment extends BaseFragment {
             OkhttpUtil.okHttpPost(url, paramsMap, new CallBackUtil.CallBackString() {
                 @Override
                 public void onFailure(Call call, Exception e) {
+                    page--;
+                    ProgressDialog.getInstance().dismiss();
+                    if (srl_refresh == null) {
+                        return;
+                    }
                     srl_refresh.finishLoadMore();
                     srl_refresh.finishRefresh();
-                    ProgressDialog.getInstance().dismiss();
                 }
 
                 @Override
                 public void onResponse(String response) {
                     ProgressDialog.getInstance().dismiss();
+                    if (srl_refresh == null) {
+                        return;
+                    }
                     srl_refresh.finishLoadMore();
                     srl_refresh.finishRefresh();
                     if (response != null) {
-                        // Unlike getData, parsing here has no inner try. An exception thrown
-                        // inside this callback is not caught by the outer try, which only covers
-                        // building and sending the request.
+                        try {
                         BaseBean<PaiHang> baseBean = JSONUtil.fromJson(response, new TypeToken<BaseBean<PaiHang>>() {
                         }.getType());
                         if (baseBean.getRet().equals("200")) {
@@ -484,6 +495,9 @@ public class BangDanFragment extends BaseFragment {
                             }
                         } else {
                             ToastUtils.show(getContext(), baseBean.getMsg());
+                        }
+                        } catch (Exception e) {
+                            Log.d("error", e.toString());
                         }
                     }
                 }
