@@ -200,9 +200,10 @@ public class XiangQingShiPinFragment extends BaseFragment {
 
                 Intent intent = new Intent(getContext(), VideoDetailsActivity.class);
                 Bundle bundle = new Bundle();
-                // The detail screen gets only the sliced block. "page" is sent as pageNum+1, and
-                // "position" is the tapped item's index inside that block, not inside videoList.
-                int currentPage = pageNum;
+                // The detail screen gets only the sliced block. "page" is sent as the block's
+                // 1-based page number, and "position" is the tapped item's index inside that
+                // block, not inside videoList.
+                int currentPage = pageNum > 0 ? pageNum - 1 : pageNum;
                 int currentPos = listBeans.indexOf(videoList.get(currentPosition));
                 bundle.putInt("page", currentPage + 1);
                 bundle.putInt("position", currentPos);
@@ -390,6 +391,7 @@ public class XiangQingShiPinFragment extends BaseFragment {
                         }
                     } catch (Exception e) {
                         Log.d("error", e.toString());
+                        ToastUtils.show(getContext(), e.toString());
                     }
                 }
             }
@@ -587,12 +589,22 @@ public class XiangQingShiPinFragment extends BaseFragment {
             if (!TextUtils.isEmpty(PreferencesUtils.getString(getContext(), "tokenId"))) {
                 paramsMap.put("token_id", PreferencesUtils.getString(getContext(), "tokenId"));
             }
+            String str = mTxtSouuo.getText().toString();
+            if (!TextUtils.isEmpty(str)) {
+                if (isStartWithNumber(str)) {
+                    paramsMap.put("signUpNumberStr", str);
+                } else {
+                    paramsMap.put("babyName", str);
+                }
+            }
+            paramsMap.put("displaySortMethod", displaySortMethod);
             OkhttpUtil.okHttpPost(url, paramsMap, new CallBackUtil.CallBackString() {
                 @Override
                 public void onFailure(Call call, Exception e) {
                     srl_refresh.finishLoadMore();
                     srl_refresh.finishRefresh();
                     ProgressDialog.getInstance().dismiss();
+                    page = page - 1;
                 }
 
                 @Override
@@ -601,21 +613,25 @@ public class XiangQingShiPinFragment extends BaseFragment {
                     srl_refresh.finishRefresh();
                     ProgressDialog.getInstance().dismiss();
                     if (response != null) {
-                        final BaseBean<VideoList> VideoBean = JSONUtil.fromJson(response, new TypeToken<BaseBean<VideoList>>() {
-                        }.getType());
-                        if (VideoBean.getRet().equals("200")) {
-                            // page is compared with the server-reported page count, so an empty
-                            // last page is never requested twice for data.
-                            if (page > VideoBean.getData().getIntmaxPage()) {
-                                ToastUtils.show(getContext(), "没有更多数据了！");
-                            } else {
-                                if (VideoBean.getData().getVideoList() != null) {
-                                    final List<VideoListBean> moreVideos = VideoBean.getData().getVideoList();
-                                    LoadMoreData(moreVideos);
+                        try {
+                            final BaseBean<VideoList> VideoBean = JSONUtil.fromJson(response, new TypeToken<BaseBean<VideoList>>() {
+                            }.getType());
+                            if (VideoBean.getRet().equals("200")) {
+                                // page is compared with the server-reported page count, so an empty
+                                // last page is never requested twice for data.
+                                if (page > VideoBean.getData().getIntmaxPage()) {
+                                    ToastUtils.show(getContext(), "没有更多数据了！");
+                                } else {
+                                    if (VideoBean.getData().getVideoList() != null) {
+                                        final List<VideoListBean> moreVideos = VideoBean.getData().getVideoList();
+                                        LoadMoreData(moreVideos);
+                                    }
                                 }
+                            } else {
+                                ToastUtils.show(getContext(), VideoBean.getMsg());
                             }
-                        } else {
-                            ToastUtils.show(getContext(), VideoBean.getMsg());
+                        } catch (Exception e) {
+                            ToastUtils.show(getContext(), e.toString());
                         }
                     }
                 }
