@@ -167,14 +167,14 @@ public class SponsorFragment extends BaseFragment {
             public void onFailure(Call call, Exception e) {
                 // Both callbacks stop the refresh indicator and close the dialog before anything
                 // else, so neither stays up whatever the outcome.
-                srl_refresh.finishRefresh();
+                if (srl_refresh != null) srl_refresh.finishRefresh();
                 ProgressDialog.getInstance().dismiss();
-                ToastUtils.show(getContext(), e.toString());
+                if (getContext() != null) ToastUtils.show(getContext(), e.toString());
             }
 
             @Override
             public void onResponse(String response) {
-                srl_refresh.finishRefresh();
+                if (srl_refresh != null) srl_refresh.finishRefresh();
                 ProgressDialog.getInstance().dismiss();
                 if (response != null) {
                     try {
@@ -199,8 +199,8 @@ public class SponsorFragment extends BaseFragment {
     }
 
     private void loadMore() {
-        // The counter moves forward before the request and is never rolled back, not on failure
-        // and not past the last page; only getData resets it.
+        // The counter moves forward before the request and is rolled back only when the request
+        // fails; past the last page it stays, and getData resets it.
         page++;
         ProgressDialog.getInstance().show(getContext());
         try {
@@ -212,15 +212,17 @@ public class SponsorFragment extends BaseFragment {
             OkhttpUtil.okHttpPost(url, paramsMap, new CallBackUtil.CallBackString() {
                 @Override
                 public void onFailure(Call call, Exception e) {
-                    srl_refresh.finishLoadMore();
+                    page--;
+                    if (srl_refresh != null) srl_refresh.finishLoadMore();
                     ProgressDialog.getInstance().dismiss();
                 }
 
                 @Override
                 public void onResponse(String response) {
-                    srl_refresh.finishLoadMore();
+                    if (srl_refresh != null) srl_refresh.finishLoadMore();
                     ProgressDialog.getInstance().dismiss();
                     if (response != null) {
+                        try {
                         BaseBean<ZhuBanFangSaishi> baseBean = JSONUtil.fromJson(response, new TypeToken<BaseBean<ZhuBanFangSaishi>>() {
                         }.getType());
                         if (baseBean.getRet().equals("200")) {
@@ -235,6 +237,9 @@ public class SponsorFragment extends BaseFragment {
                             mZhuBanFangSaiShiAdapter.notifyDataSetChanged();
                         } else {
                             ToastUtils.show(getContext(), baseBean.getMsg());
+                        }
+                        } catch (Exception e) {
+                            Log.d("error", e.toString());
                         }
                     }
                 }
