@@ -298,6 +298,7 @@ public class TalentClassificationFragment extends BaseFragment implements ITXVod
             OkhttpUtil.okHttpPost(url, paramsMap, new CallBackUtil.CallBackString() {
                 @Override
                 public void onFailure(Call call, Exception e) {
+                    page--;
                     srl_refresh.finishLoadMore();
                     ProgressDialog.getInstance().dismiss();
                 }
@@ -313,7 +314,7 @@ public class TalentClassificationFragment extends BaseFragment implements ITXVod
                         // A non-200 ret shows the server message, and the list is left unchanged.
                         if (baseBean.getRet().equals("200")) {
                             List<VideoListBean> videos = baseBean.getData().getVideoList();
-                            if (videos.size() > 0) {
+                            if (videos != null && videos.size() > 0) {
                                 tcVideoPlayAdapter.addMoreData(videos);
                                 // After a non-empty page is appended, load-more stays off until
                                 // the user reaches the new last page, where onPageSelected turns
@@ -321,6 +322,7 @@ public class TalentClassificationFragment extends BaseFragment implements ITXVod
                                 srl_refresh.setEnableLoadMore(false);
                             }
                         } else {
+                            page--;
                             ToastUtils.show(getContext(), baseBean.getMsg());
                         }
                     }
@@ -381,10 +383,13 @@ public class TalentClassificationFragment extends BaseFragment implements ITXVod
                 likcount.setText(videoListBean.getThumbsNum() + "");
             }
         } else if (messageEvent.getMessage().equals(EventType.COMMENT)) {
-            // Each COMMENT event adds exactly one to the current video's comment count.
-            VideoListBean videoListBean = (VideoListBean) tcVideoPlayAdapter.getVideoListBeans().get(mCurrentPosition);
-            videoListBean.setCommentNum(videoListBean.getCommentNum() + 1);
-            commentcount.setText(videoListBean.getCommentNum() + "");
+            // Each COMMENT event adds exactly one to the current video's comment count, in the
+            // fragment whose index matches TalentFragment.mCurrentPosition only.
+            if (TalentFragment.mCurrentPosition == index) {
+                VideoListBean videoListBean = (VideoListBean) tcVideoPlayAdapter.getVideoListBeans().get(mCurrentPosition);
+                videoListBean.setCommentNum(videoListBean.getCommentNum() + 1);
+                commentcount.setText(videoListBean.getCommentNum() + "");
+            }
         } else if (messageEvent.getMessage().equals(EventType.DELETE_AT)) {
             commentManager.atDelete();
         }
