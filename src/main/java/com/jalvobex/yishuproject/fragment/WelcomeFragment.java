@@ -21,6 +21,9 @@ public class WelcomeFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            imgId = savedInstanceState.getInt("imgId", imgId);
+        }
         // Inflated with no parent, so the root's layout params in the XML are not applied.
         view = inflater.inflate(R.layout.welcome_fragment, null);
         ImageView WelcomeFragmentImg = view.findViewById(R.id.welcome_Img);
@@ -34,6 +37,12 @@ public class WelcomeFragment extends Fragment {
      */
     public void setImg(int imgID) {
         imgId = imgID;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("imgId", imgId);
     }
 
 }
