@@ -118,7 +118,7 @@ public class JinXingZhongFragment extends BaseFragment implements SwipeRefreshLa
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == REQUEST_TOKEN) {
+        if (requestCode == REQUEST_TOKEN && !TextUtils.isEmpty(PreferencesUtils.getString(getContext(), "tokenId"))) {
             getData();
         }
     }
