@@ -60,8 +60,8 @@ public class YiJieShuFragment extends BaseFragment implements SwipeRefreshLayout
      */
     private int page = 1;
     /**
-     * Request code for the login screen. onActivityResult reloads the list when it returns,
-     * whatever its result code.
+     * Request code for the login screen. onActivityResult reloads the list when it returns with a
+     * token stored, whatever its result code.
      */
     private static final int REQUEST_TOKEN = 1066;
 
@@ -111,14 +111,20 @@ public class YiJieShuFragment extends BaseFragment implements SwipeRefreshLayout
                             if(mSrlRefresh != null){
                                 mSrlRefresh.setRefreshing(false);
                             }
-                            mll_nodata.setVisibility(View.VISIBLE);
+                            if(mll_nodata != null){
+                                mll_nodata.setVisibility(View.VISIBLE);
+                            }
                             ToastUtils.show(getContext(), e.toString());
                         }catch (Exception d){
                             if(mSrlRefresh != null){
                                 mSrlRefresh.setRefreshing(false);
                             }
-                            mll_nodata.setVisibility(View.VISIBLE);
-                            ToastUtils.show(getContext(), e.toString());
+                            if(mll_nodata != null){
+                                mll_nodata.setVisibility(View.VISIBLE);
+                            }
+                            if(getContext() != null){
+                                ToastUtils.show(getContext(), e.toString());
+                            }
                         }
                     }
 
@@ -149,7 +155,7 @@ public class YiJieShuFragment extends BaseFragment implements SwipeRefreshLayout
                                     PreferencesUtils.putString(getContext(), "tokenId",null);
                                     ToastUtils.show(getContext(), baseBean.getMsg());
                                     // The result lands in onActivityResult, which calls getData
-                                    // again with whatever token is stored by then.
+                                    // again only if a token is stored by then.
                                     startActivityForResult(new Intent(getContext(), RegisterActivity.class),REQUEST_TOKEN);
                                 }else{
                                     ToastUtils.show(getContext(), baseBean.getMsg());
@@ -168,7 +174,8 @@ public class YiJieShuFragment extends BaseFragment implements SwipeRefreshLayout
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if(requestCode == REQUEST_TOKEN){
+        if(requestCode == REQUEST_TOKEN && !TextUtils.isEmpty(PreferencesUtils.getString(getContext(), "tokenId"))){
+            page = 1;
             getData();
         }
     }
@@ -244,6 +251,7 @@ public class YiJieShuFragment extends BaseFragment implements SwipeRefreshLayout
                    @Override
                    public void onResponse(String response) {
                        if (response != null) {
+                           try {
                            BaseBean<WoDeSaiShi> baseBean = JSONUtil.fromJson(response, new TypeToken<BaseBean<WoDeSaiShi>>() {}.getType());
                            // A non-"200" reply, a page beyond the last one or an empty page all
                            // call loadMoreEnd. Only a non-empty page within range adds rows and
@@ -262,6 +270,10 @@ public class YiJieShuFragment extends BaseFragment implements SwipeRefreshLayout
                                    }
                                }
                            } else {
+                               mJieShuAdapter.loadMoreComplete();
+                               mJieShuAdapter.loadMoreEnd();
+                           }
+                           } catch (Exception e) {
                                mJieShuAdapter.loadMoreComplete();
                                mJieShuAdapter.loadMoreEnd();
                            }
