@@ -154,7 +154,9 @@ public class TCVideoPublisherActivity extends Activity {
                 intent = new Intent(TCVideoPublisherActivity.this, SaiShiXiangQingActivity.class);
             }
         }
-        startActivity(intent);
+        if (intent != null) {
+            startActivity(intent);
+        }
     }
 
     @Override
@@ -234,7 +236,9 @@ public class TCVideoPublisherActivity extends Activity {
         OkhttpUtil.okHttpPost(url, paramsMap, new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
-
+                Log.d("error", e.toString());
+                ToastUtil.toastShortMessage(e.toString());
+                backToMainActivity();
             }
 
             @Override
