@@ -195,6 +195,9 @@ public class AddressManager implements View.OnClickListener {
                     case R.id.ll_box:
                         // Needs a province at index 0 first. With only a province, add puts the
                         // city at index 1.
+                        if (lables.size() < 1) {
+                            break;
+                        }
                         if (lables.size() > 1) {
                             lables.set(1, cityList.get(position));
                         } else {
@@ -229,6 +232,9 @@ public class AddressManager implements View.OnClickListener {
                     case R.id.ll_box:
                         // Needs province and city at indexes 0 and 1. The district pick is the
                         // last level, so the sheet closes right away.
+                        if (lables.size() < 2) {
+                            break;
+                        }
                         if (lables.size() > 2) {
                             lables.set(2, districtList.get(position));
                         } else {
