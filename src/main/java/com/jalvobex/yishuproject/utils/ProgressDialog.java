@@ -88,6 +88,8 @@ public class ProgressDialog {
             }
         } catch (Exception e) {
             Log.e("ProgressDialog", e.getMessage());
+        } finally {
+            materialDialog = null;
         }
     }
 }
