@@ -57,7 +57,7 @@ public class SlideRecyclerView extends RecyclerView {
                 }
                 View row = findChildViewUnder(x, y);
                 if (slideRow != null && slideRow != row && slideRow.getScrollX() != 0) {
-                    closeMenu();
+                    slideRow.scrollTo(0, 0);
                 }
                 if (row instanceof ViewGroup && ((ViewGroup) row).getChildCount() > 1) {
                     slideRow = (ViewGroup) row;
