@@ -137,6 +137,21 @@ public class StartTest {
     }
 
     @Test
+    public void aLaunchWithoutNetworkStillGoesOnToHome() {
+        PreferencesUtils.putString(app, "allow", "allow");
+        PreferencesUtils.putString(app, "version_name", com.jalvobex.yishuproject.utils.Utils.getVersionName(app));
+        PreferencesUtils.putString(app, "splash_start_time", com.jalvobex.yishuproject.utils.DateUtils.DateToStr(new java.util.Date()));
+        System.setProperty("api.host", "http://127.0.0.1:1");
+        try {
+            SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+            await(splash::isFinishing);
+            assertEquals(MainActivity.class.getName(), next(splash).getComponent().getClassName());
+        } finally {
+            System.setProperty("api.host", host);
+        }
+    }
+
+    @Test
     public void loginRefusesAWrongCodeAndAcceptsTheTextedOne() {
         RegisterActivity login = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         String phone = "13912345678";
