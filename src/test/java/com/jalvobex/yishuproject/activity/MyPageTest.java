@@ -228,6 +228,14 @@ public class MyPageTest {
     }
 
     @Test
+    public void anExpiredLoginLeavesTheAddressListForTheLoginScreen() {
+        PreferencesUtils.putString(app, "tokenId", "expired");
+        ShouHuoDiZhiActivity list = open(ShouHuoDiZhiActivity.class);
+        await(list::isFinishing); // back on the login screen does not reopen it
+        assertEquals(RegisterActivity.class.getName(), next(list).getComponent().getClassName());
+    }
+
+    @Test
     public void logOutLeavesAGuestOnHome() throws Exception {
         String id = AppTestSupport.login("13900000401").get("id").getAsString();
         MyAppLication.addAlias(id); // as the login screen does
