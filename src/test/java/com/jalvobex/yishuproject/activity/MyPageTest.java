@@ -294,6 +294,8 @@ public class MyPageTest {
         assertFalse(confirm.btn_zhuxiao.isClickable());
         confirm.mTxtYzm.setText("123456");
         assertTrue(confirm.btn_zhuxiao.isClickable());
+        confirm.mTxtPhone.setText("");
+        assertFalse("the phone cleared", confirm.btn_zhuxiao.isClickable());
     }
 
     @Test
