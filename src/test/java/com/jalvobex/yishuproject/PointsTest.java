@@ -26,6 +26,7 @@ import com.jalvobex.yishuproject.activity.WodeSaiShiActivity;
 import com.jalvobex.yishuproject.activity.XIaoXiTiShiActivity;
 import com.jalvobex.yishuproject.activity.YiZhiYouXiActivity;
 import com.jalvobex.yishuproject.activity.ZongYiActivity;
+import com.jalvobex.yishuproject.dialog.AdvertisingDialog;
 import com.qq.e.ads.hybrid.HybridADActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -36,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Points, games and partner adverts: the welfare centre, points history, mini-games, variety grid. */
@@ -102,6 +104,10 @@ public class PointsTest {
         return shadowOf(points.getBackground()).getCreatedFromResId() == R.drawable.text_border18;
     }
 
+    private static long adverts() {
+        return ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof AdvertisingDialog).count();
+    }
+
     private static String next(Activity activity) {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         return intent == null ? null : intent.getComponent().getClassName();
@@ -117,8 +123,11 @@ public class PointsTest {
         assertEquals("0", points.getText().toString());
         assertEquals("签到", button.getText().toString());
         assertFalse(checkedIn(centre, 0));
+        assertEquals(1, adverts());
         button.performClick();
         await(() -> "5".equals(points.getText().toString()));
+        // The reload after checking in does not show the day's advert again.
+        assertEquals(1, adverts());
         assertEquals("已签到", button.getText().toString());
         assertEquals("1", text(root(centre), R.id.tv_count));
         assertTrue(checkedIn(centre, 0));
