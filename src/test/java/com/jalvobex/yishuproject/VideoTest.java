@@ -36,6 +36,7 @@ import com.jalvobex.yishuproject.bean.VideoListBean;
 import com.jalvobex.yishuproject.dialog.IntegralDialog;
 import com.jalvobex.yishuproject.utils.VideoType;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.tencent.rtmp.TXVodPlayer;
 import com.jalvobex.yishuproject.activity.GuanZhuDeRenActivity;
 import com.jalvobex.yishuproject.adapter.TCVideoPlayAdapter;
 import com.jalvobex.yishuproject.fragment.TalentClassificationFragment;
@@ -170,6 +171,18 @@ public class VideoTest {
         ((SmartRefreshLayout) root.findViewById(R.id.srl_refresh)).autoLoadMore();
         assertTrue(AppTestSupport.waitUntil(() -> adapter(root).getCount() > 5, 5000));
         assertEquals("推荐 舞蹈 才艺, once each", 3, ((ViewPager) feed().getParentFragment().getView().findViewById(R.id.viewpager)).getAdapter().getCount());
+    }
+
+    /** Pulling the feed to refresh stops the players of the pages it replaces. */
+    @Test
+    public void refreshingTheFeedStopsTheOldPagesPlayers() {
+        TalentClassificationFragment feed = feed();
+        View root = feed.getView();
+        assertTrue(AppTestSupport.waitUntil(() -> adapter(root).findPlayerInfo(0) != null && adapter(root).findPlayerInfo(0).vodPlayer.isPlaying(), 5000));
+        TXVodPlayer old = adapter(root).findPlayerInfo(0).vodPlayer;
+        feed.onRefresh();
+        assertTrue(AppTestSupport.waitUntil(() -> adapter(root).findPlayerInfo(0) != null && adapter(root).findPlayerInfo(0).vodPlayer != old, 5000));
+        assertFalse(old.isPlaying());
     }
 
     /** J43: a few videos on, the floating advert shows, slides aside leaving a part to tap, and a tap follows it. */
