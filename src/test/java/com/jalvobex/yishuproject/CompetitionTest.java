@@ -50,6 +50,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -233,6 +234,19 @@ public class CompetitionTest {
         ((ViewPager) page.findViewById(R.id.view_pager)).setCurrentItem(1);
         await(() -> page.findViewById(R.id.wb_img) != null);
         assertEquals(host + "/page/sponsor-s1", shadowOf((WebView) page.findViewById(R.id.wb_img)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void leavingAnOrganiserWhileItsListReloadsIsSafe() {
+        SponsorBean sponsor = new Gson().fromJson("{\"id\":\"s1\",\"sponsorName\":\"s1\"}", SponsorBean.class);
+        ActivityController<ZhuBanFangActivity> organiser = Robolectric.buildActivity(ZhuBanFangActivity.class,
+                new Intent(app, ZhuBanFangActivity.class).putExtra("sponsor", sponsor)).setup();
+        View list = fragment(organiser.get(), SponsorFragment.class).getView();
+        await(() -> shows(list, "2024少儿舞蹈之星"));
+        ((SmartRefreshLayout) list.findViewById(R.id.srl_refresh)).autoRefresh();
+        organiser.pause().stop().destroy();
+        // the answer arrives after the list's views are gone
+        assertFalse(AppTestSupport.waitUntil(() -> false, 2000));
     }
 
     @Test
