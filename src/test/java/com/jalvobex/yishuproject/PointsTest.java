@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -192,7 +193,7 @@ public class PointsTest {
         task.findViewById(R.id.tv_goto_game).performClick();
         Intent game = shadowOf(games).getNextStartedActivity();
         assertEquals(HybridADActivity.class.getName(), game.getComponent().getClassName());
-        assertEquals(host + "/page/game-gm1?playerId=u1&gameInfoId=gm1&nickname=朵朵妈妈&userAvatar=" + host + "/img/avatar-u1.png",
+        assertEquals(host + "/page/game-gm1?playerId=u1&gameInfoId=gm1&nickname=" + Uri.encode("朵朵妈妈") + "&userAvatar=" + Uri.encode(host + "/img/avatar-u1.png"),
                 game.getStringExtra("url"));
 
         games.findViewById(R.id.tv_games).performClick();
