@@ -328,7 +328,7 @@ public class JiFenMingXiActivity extends BaseActivity{
 
 
     private void loadMore() {
-        // The page is advanced before the request is sent and stays advanced whatever the outcome.
+        // The page is advanced before the request is sent and goes back if the request fails.
         page++;
         ProgressDialog.getInstance().show(this);
         try {
@@ -344,6 +344,7 @@ public class JiFenMingXiActivity extends BaseActivity{
                     srl_refresh.finishLoadMore();
                     srl_refresh.finishRefresh();
                     ProgressDialog.getInstance().dismiss();
+                    page = page - 1;
                 }
 
                 @Override
@@ -353,29 +354,33 @@ public class JiFenMingXiActivity extends BaseActivity{
                     srl_refresh.finishRefresh();
 
                     if (response != null) {
-                        List<RecordsBean> listBeans;
-                        BaseBean<JiFenMingXi> baseBean = (BaseBean<JiFenMingXi>) JSONUtil.fromJson(response, new TypeToken<BaseBean<JiFenMingXi>>() {
-                        }.getType());
-                        // Here a "202" falls into the else branch and only shows the server
-                        // message.
-                        if (baseBean.getRet().equals("200")) {
-                            if (dataType == 1) {
-                                listBeans = baseBean.getData().getRecordsList();
-                            } else {
-                                listBeans = baseBean.getData().getUsingsList();
-                            }
-                            if (listBeans != null) {
-                                // An empty page ends paging with a toast, and the list is left as
-                                // it was.
-                                if (listBeans.size() == 0) {
-                                    ToastUtils.show(JiFenMingXiActivity.this, "无更多数据");
-                                    return;
+                        try {
+                            List<RecordsBean> listBeans;
+                            BaseBean<JiFenMingXi> baseBean = (BaseBean<JiFenMingXi>) JSONUtil.fromJson(response, new TypeToken<BaseBean<JiFenMingXi>>() {
+                            }.getType());
+                            // Here a "202" falls into the else branch and only shows the server
+                            // message.
+                            if (baseBean.getRet().equals("200")) {
+                                if (dataType == 1) {
+                                    listBeans = baseBean.getData().getRecordsList();
+                                } else {
+                                    listBeans = baseBean.getData().getUsingsList();
                                 }
-                                currentList.addAll(listBeans);
-                                mJiFenAdapter.notifyDataSetChanged();
+                                if (listBeans != null) {
+                                    // An empty page ends paging with a toast, and the list is left as
+                                    // it was.
+                                    if (listBeans.size() == 0) {
+                                        ToastUtils.show(JiFenMingXiActivity.this, "无更多数据");
+                                        return;
+                                    }
+                                    currentList.addAll(listBeans);
+                                    mJiFenAdapter.notifyDataSetChanged();
+                                }
+                            } else {
+                                ToastUtils.show(JiFenMingXiActivity.this, baseBean.getMsg());
                             }
-                        } else {
-                            ToastUtils.show(JiFenMingXiActivity.this, baseBean.getMsg());
+                        } catch (Exception e) {
+                            Log.d("error", e.toString());
                         }
                     }
                 }

@@ -247,6 +247,7 @@ public class PhotoWallFragment extends BaseFragment {
                     // the layout cannot stay stuck loading.
                     srl_refresh.finishLoadMore();
                     srl_refresh.finishRefresh();
+                    page = page - 1;
                 }
 
                 @Override
@@ -255,24 +256,28 @@ public class PhotoWallFragment extends BaseFragment {
                     srl_refresh.finishLoadMore();
                     srl_refresh.finishRefresh();
                     if (response != null) {
-                        BaseBean<PhotoWallPageBean> baseBean = JSONUtil.fromJson(response, new TypeToken<BaseBean<PhotoWallPageBean>>() {
-                        }.getType());
-                        if (baseBean.getRet().equals("200")) {
-                            // The end of the data is known only after the server answers. With
-                            // getIntmaxPage() at 3, the request for page 4 is still sent, and its
-                            // answer only shows the toast.
-                            if (page > baseBean.getData().getIntmaxPage()) {
-                                ToastUtils.show(getContext(), "没有更多数据了！");
-                                return;
+                        try {
+                            BaseBean<PhotoWallPageBean> baseBean = JSONUtil.fromJson(response, new TypeToken<BaseBean<PhotoWallPageBean>>() {
+                            }.getType());
+                            if (baseBean.getRet().equals("200")) {
+                                // The end of the data is known only after the server answers. With
+                                // getIntmaxPage() at 3, the request for page 4 is still sent, and its
+                                // answer only shows the toast.
+                                if (page > baseBean.getData().getIntmaxPage()) {
+                                    ToastUtils.show(getContext(), "没有更多数据了！");
+                                    return;
+                                }
+                                if (baseBean.getData().getBabyInfoAttachmentList() != null) {
+                                    List<PhotoWallGroupBean> photoWallGroupBeans = baseBean.getData().getBabyInfoAttachmentList();
+                                    // New pages are appended after the groups already shown.
+                                    babyInfoAttachmentList.addAll(photoWallGroupBeans);
+                                    adapter.notifyDataSetChanged();
+                                }
+                            } else {
+                                ToastUtils.show(getContext(), baseBean.getMsg());
                             }
-                            if (baseBean.getData().getBabyInfoAttachmentList() != null) {
-                                List<PhotoWallGroupBean> photoWallGroupBeans = baseBean.getData().getBabyInfoAttachmentList();
-                                // New pages are appended after the groups already shown.
-                                babyInfoAttachmentList.addAll(photoWallGroupBeans);
-                                adapter.notifyDataSetChanged();
-                            }
-                        } else {
-                            ToastUtils.show(getContext(), baseBean.getMsg());
+                        } catch (Exception e) {
+                            Log.d("error", e.toString());
                         }
                     }
                 }
