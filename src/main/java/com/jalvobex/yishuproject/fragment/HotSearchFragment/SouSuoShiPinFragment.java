@@ -271,7 +271,7 @@ public class SouSuoShiPinFragment extends BaseFragment implements SwipeRefreshLa
         int position = videoLists.indexOf(dataList.get(currentPosition));
         // The receiving side reads these values back by key, so these names and "bundleData" must
         // stay in step with it.
-        bundle.putInt("page", pageNumber + 1);
+        bundle.putInt("page", pageNumber > 0 ? pageNumber : 1);
         bundle.putInt("position", position);
         bundle.putSerializable("videoList", videoLists);
         bundle.putSerializable("videoType", VideoType.SOUSUOSHIPIN);
