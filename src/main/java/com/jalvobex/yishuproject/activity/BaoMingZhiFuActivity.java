@@ -92,7 +92,7 @@ public class BaoMingZhiFuActivity extends BaseActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         EventBus.getDefault().register(this);
         matchBabySignUpInfo = (MatchBabySignUpInfo) getIntent().getExtras().get("babySignUpInfo");
-        money_no.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//中划线
+        money_no.setPaintFlags(money_no.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//中划线
 
         payRunnable = new Runnable() {
             @Override

@@ -143,7 +143,7 @@ public class GoodsDetailActivity extends BaseActivity {
         mJiage.setText(goods.getGoodsPrice());
         mJifen.setText(goods.getGoodsIntegral() + "");
         mYuanjia.setText(TextUtils.isEmpty(goods.getMarketPrice()) ? "" : "￥" + goods.getMarketPrice());
-        mYuanjia.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        mYuanjia.setPaintFlags(mYuanjia.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         mKucun.setText("库存：" + goods.getStock());
         // 1 cash, 2 points, 3 points and cash.
         int way = goods.getWaysPurchasing();
