@@ -174,7 +174,7 @@ public class JiFenMingXiActivity extends BaseActivity{
             public void onResponse(String response) {
                 if (response != null) {
                     try {
-                        BaseBean<WoDeJiFen> baseBean = (BaseBean<WoDeJiFen>) JSONUtil.fromJson(response, new TypeToken<BaseBean<WoDeJiFen>>() {
+                        BaseBean<WoDeJiFen> baseBean = JSONUtil.fromJson(response, new TypeToken<BaseBean<WoDeJiFen>>() {
                         }.getType());
                         if (baseBean.getRet().equals("200")) {
                             mJifen.setText(""+baseBean.getData().getIntegral());
@@ -226,7 +226,7 @@ public class JiFenMingXiActivity extends BaseActivity{
                 if (response != null) {
                     try {
                         List<RecordsBean> listBeans;
-                        BaseBean<JiFenMingXi> baseBean = (BaseBean<JiFenMingXi>) JSONUtil.fromJson(response, new TypeToken<BaseBean<JiFenMingXi>>() {
+                        BaseBean<JiFenMingXi> baseBean = JSONUtil.fromJson(response, new TypeToken<BaseBean<JiFenMingXi>>() {
                         }.getType());
                         if (baseBean.getRet().equals("200")) {
                             if (dataType == 1) {
@@ -356,7 +356,7 @@ public class JiFenMingXiActivity extends BaseActivity{
                     if (response != null) {
                         try {
                             List<RecordsBean> listBeans;
-                            BaseBean<JiFenMingXi> baseBean = (BaseBean<JiFenMingXi>) JSONUtil.fromJson(response, new TypeToken<BaseBean<JiFenMingXi>>() {
+                            BaseBean<JiFenMingXi> baseBean = JSONUtil.fromJson(response, new TypeToken<BaseBean<JiFenMingXi>>() {
                             }.getType());
                             // Here a "202" falls into the else branch and only shows the server
                             // message.

@@ -238,7 +238,7 @@ public class MengWaVideoActivity extends BaseActivity implements View.OnClickLis
 
     // 获取积分
     private void huoQujifen() {
-        VideoListBean videoListBean = (VideoListBean) mwVideoPlayAdapter.getVideoListBeans().get(mCurrentPosition);
+        VideoListBean videoListBean = mwVideoPlayAdapter.getVideoListBeans().get(mCurrentPosition);
         // Items whose getIsVideo() is -1 never send the request.
         if (videoListBean.getIsVideo() == -1) {
             return;

@@ -97,7 +97,7 @@ public class TaDeFenSiActivity extends BaseActivity implements SwipeRefreshLayou
                 }
                 if (response != null) {
                     try {
-                        BaseBean<WoDeFenSi> yiXiangJin = (BaseBean<WoDeFenSi>) JSONUtil.fromJson(response, new TypeToken<BaseBean<WoDeFenSi>>() {
+                        BaseBean<WoDeFenSi> yiXiangJin = JSONUtil.fromJson(response, new TypeToken<BaseBean<WoDeFenSi>>() {
                         }.getType());
                         // Only "200" and "202" are handled. Any other code leaves the list and
                         // spinner state as they are.
@@ -221,7 +221,7 @@ public class TaDeFenSiActivity extends BaseActivity implements SwipeRefreshLayou
                 public void onResponse(String response) {
                     if (response != null) {
                         try {
-                        BaseBean<WoDeFenSi> test = (BaseBean<WoDeFenSi>) JSONUtil.fromJson(response, new TypeToken<BaseBean<WoDeFenSi>>() {
+                        BaseBean<WoDeFenSi> test = JSONUtil.fromJson(response, new TypeToken<BaseBean<WoDeFenSi>>() {
                         }.getType());
                         if (test.getRet().equals("200")) {
                             // Past the last page, loading ends and the counter goes back to 1. For

@@ -221,7 +221,7 @@ public class TalentFileActivity extends BaseActivity implements SwipeRefreshLayo
                 // keep their new values and the rest keep their old ones.
                 if (response != null) {
                     try {
-                        BaseBean<BabyFileBean> bean = (BaseBean<BabyFileBean>) JSONUtil.fromJson(response,
+                        BaseBean<BabyFileBean> bean = JSONUtil.fromJson(response,
                                 new TypeToken<BaseBean<BabyFileBean>>() {
                                 }.getType());
                         // ret is compared as the string "200". Any other value shows the server's

@@ -183,7 +183,7 @@ public class XuanZeDiZhiActivity extends BaseActivity implements SwipeRefreshLay
                 if (response != null) {
                     try {
                         BaseBean<FetchAddressOptionVOListBean> baseBean =
-                                (BaseBean<FetchAddressOptionVOListBean>) JSONUtil.fromJson(response,
+                                JSONUtil.fromJson(response,
                                         new TypeToken<BaseBean<FetchAddressOptionVOListBean>>() {
                                         }.getType());
                         // ret is a string code. "200" replaces the list.
@@ -286,7 +286,7 @@ public class XuanZeDiZhiActivity extends BaseActivity implements SwipeRefreshLay
                     if (response != null) {
                         try {
                         BaseBean<FetchAddressOptionVOListBean> beanBaseBean =
-                                (BaseBean<FetchAddressOptionVOListBean>) JSONUtil.fromJson(response,
+                                JSONUtil.fromJson(response,
                                         new TypeToken<BaseBean<FetchAddressOptionVOListBean>>() {
                                         }.getType());
                         if (beanBaseBean.getRet().equals("200")) {

@@ -46,7 +46,7 @@ public class DingDanAdapter extends BaseQuickAdapter<OrderBean,BaseViewHolder> {
                 // Converts the purchase mode to int, dropping any fraction (2.0 becomes 2). 1
                 // shows the unit price and a cash total, 2 shows points only, and 3 shows both
                 // with a combined total.
-                int waysPurchasing = (int) (double)subOrderBean.getWaysPurchasing();
+                int waysPurchasing = (int) subOrderBean.getWaysPurchasing();
                 if (waysPurchasing==1){
                     helper.getView(R.id.jia).setVisibility(View.GONE);
                     helper.getView(R.id.biaozhi).setVisibility(View.VISIBLE);

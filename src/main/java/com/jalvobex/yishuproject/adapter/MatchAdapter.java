@@ -172,7 +172,7 @@ public class MatchAdapter extends SecondaryListAdapter<MatchAdapter.GroupItemVie
         int type=activityDataList.get(groupItemIndex).getDisplayListType();
         // This line and the one above sit outside the try, so an index or cast failure here
         // reaches the caller instead of becoming a toast.
-        CompetitionBean item=(CompetitionBean) activityDataList.get(groupItemIndex).getCompetitionList().get(subItemIndex);
+        CompetitionBean item=activityDataList.get(groupItemIndex).getCompetitionList().get(subItemIndex);
         try {
         if (type==1){
            subItemViewHolder.rl_type1.setVisibility(View.VISIBLE);
@@ -275,9 +275,9 @@ public class MatchAdapter extends SecondaryListAdapter<MatchAdapter.GroupItemVie
         // The item is looked up again from the click-time indices. The extra key strings must stay
         // in step with what SaiShiXiangQingActivity reads.
         Intent intent=new Intent(context,SaiShiXiangQingActivity.class);
-        intent.putExtra("competitionId",((CompetitionBean)activityDataList.get(groupItemIndex).getCompetitionList().get(subItemIndex)).getId());
-        intent.putExtra("bg_img",((CompetitionBean)activityDataList.get(groupItemIndex).getCompetitionList().get(subItemIndex)).getImgBigUrl());
-        intent.putExtra("title",((CompetitionBean)activityDataList.get(groupItemIndex).getCompetitionList().get(subItemIndex)).getTitle());
+        intent.putExtra("competitionId",activityDataList.get(groupItemIndex).getCompetitionList().get(subItemIndex).getId());
+        intent.putExtra("bg_img",activityDataList.get(groupItemIndex).getCompetitionList().get(subItemIndex).getImgBigUrl());
+        intent.putExtra("title",activityDataList.get(groupItemIndex).getCompetitionList().get(subItemIndex).getTitle());
         context.startActivity(intent);
     }
 

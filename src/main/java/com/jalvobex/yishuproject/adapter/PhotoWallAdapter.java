@@ -12,7 +12,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.jalvobex.yishuproject.R;
 import com.jalvobex.yishuproject.activity.PhotoViewActivity;
-import com.jalvobex.yishuproject.bean.PhotoWallBean;
 import com.jalvobex.yishuproject.bean.PhotoWallGroupBean;
 
 import java.io.Serializable;
@@ -52,7 +51,7 @@ public class PhotoWallAdapter extends BaseQuickAdapter<PhotoWallGroupBean, BaseV
                     // The cast needs the list to be Serializable, or the click throws
                     // ClassCastException.
                     intent.putExtra("showphoto", (Serializable) item.getBabyAttachmentAppVOList());
-                    intent.putExtra("babyId", ((PhotoWallBean) item.getBabyAttachmentAppVOList().get(position)).getBabyInfoId());
+                    intent.putExtra("babyId", item.getBabyAttachmentAppVOList().get(position).getBabyInfoId());
                     context.startActivity(intent);
                 }
             });

@@ -30,9 +30,9 @@ public class ShouHouAdapter extends BaseQuickAdapter<AfterSaleBean, BaseViewHold
             view2 = helper.getView(R.id.pic);
             // An empty sub-order list throws here; the catch shows a toast and the row stays
             // unbound.
-            SubOrderBean subOrderBean = (SubOrderBean) item.getOrder().getSubOrderList().get(0);
+            SubOrderBean subOrderBean = item.getOrder().getSubOrderList().get(0);
             Glide.with(mContext)
-                    .load(((SubOrderBean) item.getOrder().getSubOrderList().get(0)).getGoodsImageUrl())
+                    .load(item.getOrder().getSubOrderList().get(0).getGoodsImageUrl())
                     .placeholder(R.mipmap.remensaishi_bg)
                     .into(view2);
             helper.setText(R.id.dingdanhao, "订单号");
@@ -50,7 +50,7 @@ public class ShouHouAdapter extends BaseQuickAdapter<AfterSaleBean, BaseViewHold
             }
 
             helper.setText(R.id.goodName, subOrderBean.getGoodsName());
-            double type = (double) subOrderBean.getWaysPurchasing();
+            double type = subOrderBean.getWaysPurchasing();
             // 1 is cash only, 2 is points only, and 3 is both. Other values leave the visibility
             // from the previous bind.
             if ((int) type == 1) {
@@ -61,7 +61,7 @@ public class ShouHouAdapter extends BaseQuickAdapter<AfterSaleBean, BaseViewHold
 
                 helper.getView(R.id.jifen_biaozhi).setVisibility(View.GONE);
                 helper.getView(R.id.danjia_biaozhi).setVisibility(View.VISIBLE);
-                helper.setText(R.id.danjia, ((SubOrderBean) item.getOrder().getSubOrderList().get(0)).getGoodsPrice());
+                helper.setText(R.id.danjia, item.getOrder().getSubOrderList().get(0).getGoodsPrice());
 
             } else if ((int) type == 2) {
                 helper.getView(R.id.jia).setVisibility(View.GONE);
@@ -73,7 +73,7 @@ public class ShouHouAdapter extends BaseQuickAdapter<AfterSaleBean, BaseViewHold
                 helper.getView(R.id.danjia_biaozhi).setVisibility(View.GONE);
                 // The points come from the sub-order's getGoodsIntegra and are appended to "" to
                 // make a String.
-                helper.setText(R.id.jifen, ((SubOrderBean) item.getOrder().getSubOrderList().get(0)).getGoodsIntegra() + "");
+                helper.setText(R.id.jifen, item.getOrder().getSubOrderList().get(0).getGoodsIntegra() + "");
             } else if ((int) type == 3) {
                 helper.getView(R.id.jia).setVisibility(View.VISIBLE);
                 helper.getView(R.id.danjia).setVisibility(View.VISIBLE);
@@ -81,8 +81,8 @@ public class ShouHouAdapter extends BaseQuickAdapter<AfterSaleBean, BaseViewHold
                 helper.getView(R.id.jifen_biaozhi).setVisibility(View.VISIBLE);
                 helper.getView(R.id.danjia_biaozhi).setVisibility(View.VISIBLE);
 
-                helper.setText(R.id.jifen, ((SubOrderBean) item.getOrder().getSubOrderList().get(0)).getGoodsIntegra() + "");
-                helper.setText(R.id.danjia, ((SubOrderBean) item.getOrder().getSubOrderList().get(0)).getGoodsPrice());
+                helper.setText(R.id.jifen, item.getOrder().getSubOrderList().get(0).getGoodsIntegra() + "");
+                helper.setText(R.id.danjia, item.getOrder().getSubOrderList().get(0).getGoodsPrice());
             }
 
             helper.setText(R.id.count, "x" + subOrderBean.getGoodsNum());

@@ -40,7 +40,7 @@ public class SouSuoShiPinAdapter extends BaseQuickAdapter<VideoListBean, BaseVie
             like_pic = helper.getView(R.id.like_pic);
             ViewGroup.LayoutParams params = view1.getLayoutParams();
             // Example: a 1080px screen where 20dp is 60px gives 540 - 60 = 480px of width.
-            float width = (int) (ScreenUtils.getScreenWidth() / 2 - SizeUtils.dp2px(mContext, 20));
+            float width = ScreenUtils.getScreenWidth() / 2 - SizeUtils.dp2px(mContext, 20);
             params.width = (int) (width);
             scale = 0.5625f;
             // Width divided by 0.5625 (9/16) gives a portrait 9:16 height; 480 / 0.5625 = 853px.

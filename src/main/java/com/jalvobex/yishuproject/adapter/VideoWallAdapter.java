@@ -15,7 +15,6 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.jalvobex.yishuproject.R;
 import com.jalvobex.yishuproject.activity.MengWaVideoActivity;
 import com.jalvobex.yishuproject.bean.PhotoWallGroupBean;
-import com.jalvobex.yishuproject.bean.VideoListBean;
 
 import java.io.Serializable;
 import java.util.List;
@@ -56,7 +55,7 @@ public class VideoWallAdapter extends BaseQuickAdapter<PhotoWallGroupBean, BaseV
                     Bundle bundle = new Bundle();
                     bundle.putInt("position", position);
                     bundle.putSerializable("videoList", (Serializable) item.getVideoList());
-                    bundle.putString("babyId", ((VideoListBean) item.getVideoList().get(position)).getBabyInfoId());
+                    bundle.putString("babyId", item.getVideoList().get(position).getBabyInfoId());
                     intent.putExtra("bundleData", bundle);
                     context.startActivity(intent);
                 }

@@ -243,7 +243,7 @@ public class CategoriesFragment extends BaseFragment {
                 srl_refresh.finishRefresh();
                 if (response != null) {
                     try {
-                        BaseBean<HuoReShangPin> baseBean = (BaseBean<HuoReShangPin>) JSONUtil.fromJson(response, new TypeToken<BaseBean<HuoReShangPin>>() {
+                        BaseBean<HuoReShangPin> baseBean = JSONUtil.fromJson(response, new TypeToken<BaseBean<HuoReShangPin>>() {
                         }.getType());
                         // Success is the string "200" in ret; any other value shows the server
                         // message.
@@ -323,7 +323,7 @@ public class CategoriesFragment extends BaseFragment {
                 @Override
                 public void onResponse(String response) {
                     if (response != null) {
-                        BaseBean<HuoReShangPin> baseBean = (BaseBean<HuoReShangPin>) JSONUtil.fromJson(response, new TypeToken<BaseBean<HuoReShangPin>>() {
+                        BaseBean<HuoReShangPin> baseBean = JSONUtil.fromJson(response, new TypeToken<BaseBean<HuoReShangPin>>() {
                         }.getType());
                         if (baseBean.getRet().equals("200")) {
                             // Past the last page, for example page 4 when getIntmaxPage is 3,

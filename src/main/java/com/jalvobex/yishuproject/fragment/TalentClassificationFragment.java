@@ -232,7 +232,7 @@ public class TalentClassificationFragment extends BaseFragment implements ITXVod
                 if (response != null) {
                     try {
                         // Parse and field errors from the response are only logged.
-                        BaseBean<VideoList> baseBean = (BaseBean<VideoList>) JSONUtil.fromJson(response, new TypeToken<BaseBean<VideoList>>() {
+                        BaseBean<VideoList> baseBean = JSONUtil.fromJson(response, new TypeToken<BaseBean<VideoList>>() {
                         }.getType());
                         if (baseBean.getRet().equals("200")) {
                             List<VideoListBean> videos = baseBean.getData().getVideoList();
@@ -309,7 +309,7 @@ public class TalentClassificationFragment extends BaseFragment implements ITXVod
                     srl_refresh.finishLoadMore();
                     Log.e("RESPONSE_ERROR", response);
                     if (response != null) {
-                        BaseBean<VideoList> baseBean = (BaseBean<VideoList>) JSONUtil.fromJson(response, new TypeToken<BaseBean<VideoList>>() {
+                        BaseBean<VideoList> baseBean = JSONUtil.fromJson(response, new TypeToken<BaseBean<VideoList>>() {
                         }.getType());
                         // A non-200 ret shows the server message, and the list is left unchanged.
                         if (baseBean.getRet().equals("200")) {
@@ -353,7 +353,7 @@ public class TalentClassificationFragment extends BaseFragment implements ITXVod
         } else if (messageEvent.getMessage().equals(EventType.FOLLOW)) {
             // FOLLOW, LIKE and COMMENT events apply to the video at mCurrentPosition. They update
             // the views bound in transformPage.
-            VideoListBean videoListBean = (VideoListBean) tcVideoPlayAdapter.getVideoListBeans().get(mCurrentPosition);
+            VideoListBean videoListBean = tcVideoPlayAdapter.getVideoListBeans().get(mCurrentPosition);
             if (!TextUtils.isEmpty(price) && videoListBean.getUserInfo().getId().equals(price)) {
                 // The follow flag is toggled by negating it, between 1 and -1. A result of 1 hides
                 // the follow button, and -1 shows it again.
@@ -366,7 +366,7 @@ public class TalentClassificationFragment extends BaseFragment implements ITXVod
                 }
             }
         } else if (messageEvent.getMessage().equals(EventType.LIKE)) {
-            VideoListBean videoListBean = (VideoListBean) tcVideoPlayAdapter.getVideoListBeans().get(mCurrentPosition);
+            VideoListBean videoListBean = tcVideoPlayAdapter.getVideoListBeans().get(mCurrentPosition);
             if (!TextUtils.isEmpty(price) && price.equals(videoListBean.getId())) {
                 // The like flag is toggled by negating it, between 1 (liked) and -1. For example,
                 // thumbs -1 with a count of 10 becomes thumbs 1 with a count of 11. Going the
@@ -386,7 +386,7 @@ public class TalentClassificationFragment extends BaseFragment implements ITXVod
             // Each COMMENT event adds exactly one to the current video's comment count, in the
             // fragment whose index matches TalentFragment.mCurrentPosition only.
             if (TalentFragment.mCurrentPosition == index) {
-                VideoListBean videoListBean = (VideoListBean) tcVideoPlayAdapter.getVideoListBeans().get(mCurrentPosition);
+                VideoListBean videoListBean = tcVideoPlayAdapter.getVideoListBeans().get(mCurrentPosition);
                 videoListBean.setCommentNum(videoListBean.getCommentNum() + 1);
                 commentcount.setText(videoListBean.getCommentNum() + "");
             }
@@ -497,7 +497,7 @@ public class TalentClassificationFragment extends BaseFragment implements ITXVod
         tcVideoPlayAdapter.setOnDoubleTapListener(new OnDoubleTapListener() {
             @Override
             public void doubleClick(int position) {
-                VideoListBean videoListBean = (VideoListBean) tcVideoPlayAdapter.getVideoListBeans().get(position);
+                VideoListBean videoListBean = tcVideoPlayAdapter.getVideoListBeans().get(position);
                 mCurrentPosition = position;
                 DianZan(videoListBean);
             }
@@ -702,7 +702,7 @@ public class TalentClassificationFragment extends BaseFragment implements ITXVod
                     ProgressDialog.getInstance().dismiss();
                     if (response != null) {
                         try {
-                            BaseBean<VideoMisson> baseBean = (BaseBean<VideoMisson>) JSONUtil.fromJson(response, new TypeToken<BaseBean<VideoMisson>>() {
+                            BaseBean<VideoMisson> baseBean = JSONUtil.fromJson(response, new TypeToken<BaseBean<VideoMisson>>() {
                             }.getType());
                             if (baseBean.getRet().equals("200")) {
                                 // The like state is not changed here. The LIKE event is handled in
@@ -731,7 +731,7 @@ public class TalentClassificationFragment extends BaseFragment implements ITXVod
      * 获积分
      */
     private void huoQujifen(int position) {
-        VideoListBean videoListBean = (VideoListBean) tcVideoPlayAdapter.getVideoListBeans().get(position);
+        VideoListBean videoListBean = tcVideoPlayAdapter.getVideoListBeans().get(position);
         // A video whose isVideo is -1 earns no watch points, and no request is sent.
         if (videoListBean.getIsVideo() == -1) {
             return;
@@ -754,7 +754,7 @@ public class TalentClassificationFragment extends BaseFragment implements ITXVod
             public void onResponse(String response) {
                 if (response != null) {
                     try {
-                        BaseBean<VideoMisson> baseBean = (BaseBean<VideoMisson>) JSONUtil.fromJson(response, new TypeToken<BaseBean<VideoMisson>>() {
+                        BaseBean<VideoMisson> baseBean = JSONUtil.fromJson(response, new TypeToken<BaseBean<VideoMisson>>() {
                         }.getType());
                         if (baseBean.getRet().equals("200")) {
                             if (baseBean.getData().getIsComplete() == 1 && !TextUtils.isEmpty(baseBean.getData().getCompleteTaskMessage())) {
@@ -978,7 +978,7 @@ public class TalentClassificationFragment extends BaseFragment implements ITXVod
         String url = "https://beta-api.example/video-service/prod-api/integral/record/sharevideo";
         HashMap<String, String> paramsMap = new HashMap<>();
         paramsMap.put("token_id", PreferencesUtils.getString(getContext(), "tokenId"));
-        VideoListBean videoListBean = (VideoListBean) tcVideoPlayAdapter.getVideoListBeans().get(mCurrentPosition);
+        VideoListBean videoListBean = tcVideoPlayAdapter.getVideoListBeans().get(mCurrentPosition);
         paramsMap.put("videoId", videoListBean.getId());
         OkhttpUtil.okHttpPost(url, paramsMap, new CallBackUtil.CallBackString() {
             @Override

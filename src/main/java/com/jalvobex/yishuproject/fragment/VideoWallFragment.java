@@ -192,7 +192,7 @@ public class VideoWallFragment extends BaseFragment {
                 ProgressDialog.getInstance().dismiss();
                 if (response != null) {
                     try {
-                        BaseBean<PhotoWallPageBean> baseBean = (BaseBean<PhotoWallPageBean>) JSONUtil.fromJson(response, new TypeToken<BaseBean<PhotoWallPageBean>>() {
+                        BaseBean<PhotoWallPageBean> baseBean = JSONUtil.fromJson(response, new TypeToken<BaseBean<PhotoWallPageBean>>() {
                         }.getType());
                         if (baseBean.getRet().equals("200")) {
                             // The add-video entry is shown only when the server grants edit access
@@ -257,7 +257,7 @@ public class VideoWallFragment extends BaseFragment {
                     srl_refresh.finishLoadMore();
                     srl_refresh.finishRefresh();
                     if (response != null) {
-                        BaseBean<PhotoWallPageBean> baseBean = (BaseBean<PhotoWallPageBean>) JSONUtil.fromJson(response, new TypeToken<BaseBean<PhotoWallPageBean>>() {
+                        BaseBean<PhotoWallPageBean> baseBean = JSONUtil.fromJson(response, new TypeToken<BaseBean<PhotoWallPageBean>>() {
                         }.getType());
                         if (baseBean.getRet().equals("200")) {
                             // Past the last page nothing is appended and the user is told there is

@@ -422,7 +422,7 @@ public class AddressManager implements View.OnClickListener {
                 // visibility unchanged, and parse errors are only logged.
                 if (response != null) {
                     try {
-                        BaseBean<AddressListBean> data = (BaseBean<AddressListBean>) JSONUtil.fromJson(response, new TypeToken<BaseBean<AddressListBean>>() {
+                        BaseBean<AddressListBean> data = JSONUtil.fromJson(response, new TypeToken<BaseBean<AddressListBean>>() {
                         }.getType());
                         // ret is compared as the string "200", not as a number.
                         if (data.getRet().equals("200")) {
@@ -473,7 +473,7 @@ public class AddressManager implements View.OnClickListener {
                 ProgressDialog.getInstance().dismiss();
                 if (response != null) {
                     try {
-                        BaseBean<AddressListBean> data = (BaseBean<AddressListBean>) JSONUtil.fromJson(response, new TypeToken<BaseBean<AddressListBean>>() {
+                        BaseBean<AddressListBean> data = JSONUtil.fromJson(response, new TypeToken<BaseBean<AddressListBean>>() {
                         }.getType());
                         if (data.getRet().equals("200")) {
                             if (data.getData() != null && data.getData().getList() != null) {
@@ -519,7 +519,7 @@ public class AddressManager implements View.OnClickListener {
                 ProgressDialog.getInstance().dismiss();
                 if (response != null) {
                     try {
-                        BaseBean<AddressListBean> data = (BaseBean<AddressListBean>) JSONUtil.fromJson(response, new TypeToken<BaseBean<AddressListBean>>() {
+                        BaseBean<AddressListBean> data = JSONUtil.fromJson(response, new TypeToken<BaseBean<AddressListBean>>() {
                         }.getType());
                         if (data.getRet().equals("200")) {
                             if (data.getData() != null && data.getData().getList() != null) {

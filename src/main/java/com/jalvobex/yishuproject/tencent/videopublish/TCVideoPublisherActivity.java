@@ -187,7 +187,7 @@ public class TCVideoPublisherActivity extends Activity {
                 // and a parse error is only logged.
                 if (response != null) {
                     try {
-                        BaseBean<UploadCertificateBean> baseBean = (BaseBean<UploadCertificateBean>) JSONUtil.fromJson(response, new TypeToken<BaseBean<UploadCertificateBean>>() {
+                        BaseBean<UploadCertificateBean> baseBean = JSONUtil.fromJson(response, new TypeToken<BaseBean<UploadCertificateBean>>() {
                         }.getType());
                         // ret is compared as the string "200", so a null ret throws and lands in
                         // the catch below.
