@@ -1,4 +1,4 @@
-package com.alibaba.sdk.andrdoid.push.huawei;
+package com.alibaba.sdk.android.push.huawei;
 
 public final class R
 {
