@@ -97,12 +97,12 @@ public class TaDeFenSiActivity extends BaseActivity implements SwipeRefreshLayou
                 }
                 if (response != null) {
                     try {
-                        BaseBean<WoDeFenSi> yiXiangJin = JSONUtil.fromJson(response, new TypeToken<BaseBean<WoDeFenSi>>() {
+                        BaseBean<WoDeFenSi> baseBean = JSONUtil.fromJson(response, new TypeToken<BaseBean<WoDeFenSi>>() {
                         }.getType());
                         // Only "200" and "202" are handled. Any other code leaves the list and
                         // spinner state as they are.
-                        if (yiXiangJin.getRet().equals("200")) {
-                            fansList = yiXiangJin.getData().getFansList();
+                        if (baseBean.getRet().equals("200")) {
+                            fansList = baseBean.getData().getFansList();
                             // Both branches render the list, so an empty result also replaces
                             // earlier rows. Only the placeholder's visibility differs.
                             if (fansList.size() != 0) {
@@ -112,9 +112,9 @@ public class TaDeFenSiActivity extends BaseActivity implements SwipeRefreshLayou
                                 shouData(fansList);
                                 mLlNodata.setVisibility(View.VISIBLE);
                             }
-                        } else if (yiXiangJin.getRet().equals("202")) {
+                        } else if (baseBean.getRet().equals("202")) {
                             PreferencesUtils.putString(TaDeFenSiActivity.this, "tokenId", null);
-                            ToastUtils.show(TaDeFenSiActivity.this, yiXiangJin.getMsg());
+                            ToastUtils.show(TaDeFenSiActivity.this, baseBean.getMsg());
                             Intent intent = new Intent(TaDeFenSiActivity.this, RegisterActivity.class);
                             startActivityForResult(intent, REQUEST_TOKEN);
                         }
@@ -221,20 +221,20 @@ public class TaDeFenSiActivity extends BaseActivity implements SwipeRefreshLayou
                 public void onResponse(String response) {
                     if (response != null) {
                         try {
-                        BaseBean<WoDeFenSi> test = JSONUtil.fromJson(response, new TypeToken<BaseBean<WoDeFenSi>>() {
+                        BaseBean<WoDeFenSi> baseBean = JSONUtil.fromJson(response, new TypeToken<BaseBean<WoDeFenSi>>() {
                         }.getType());
-                        if (test.getRet().equals("200")) {
+                        if (baseBean.getRet().equals("200")) {
                             // Past the last page, loading ends and the counter goes back to 1. For
                             // example, with a max page of 3, page 4 ends it.
-                            if (page > test.getData().getIntmaxPage()) {
+                            if (page > baseBean.getData().getIntmaxPage()) {
                                 page = 1;
                                 mTaFenSiAdapter.loadMoreComplete();
                                 mTaFenSiAdapter.loadMoreEnd();
                             } else {
-                                if (test.getData().getFansList().size() != 0) {
-                                    List<FansListBean> userSaleInfo = test.getData().getFansList();
+                                if (baseBean.getData().getFansList().size() != 0) {
+                                    List<FansListBean> userSaleInfo = baseBean.getData().getFansList();
                                     LoadMoreData(userSaleInfo);
-                                } else if (test.getData().getFansList().size() == 0) {
+                                } else if (baseBean.getData().getFansList().size() == 0) {
                                     mTaFenSiAdapter.loadMoreComplete();
                                     mTaFenSiAdapter.loadMoreEnd();
                                 }

@@ -298,10 +298,10 @@ public class TaDeGeRenZhuYeActivity extends BaseActivity {
                     ProgressDialog.getInstance().dismiss();
                     if (response != null) {
                         try {
-                            BaseBean<VideoList> yiXiangJin = JSONUtil.fromJson(response, new TypeToken<BaseBean<VideoList>>() {
+                            BaseBean<VideoList> baseBean = JSONUtil.fromJson(response, new TypeToken<BaseBean<VideoList>>() {
                             }.getType());
-                            if (yiXiangJin.getRet().equals("200")) {
-                                List<VideoListBean> videoList = yiXiangJin.getData().getVideoList();
+                            if (baseBean.getRet().equals("200")) {
+                                List<VideoListBean> videoList = baseBean.getData().getVideoList();
                                 if (videoList.size() != 0) {
                                     mLlNodata.setVisibility(View.GONE);
 
@@ -320,7 +320,7 @@ public class TaDeGeRenZhuYeActivity extends BaseActivity {
 
                                 }
                             } else {
-                                ToastUtils.show(TaDeGeRenZhuYeActivity.this, yiXiangJin.getMsg());
+                                ToastUtils.show(TaDeGeRenZhuYeActivity.this, baseBean.getMsg());
                                 if (dataList.size() == 0) {
                                     mTaDeShiPinAdapter.notifyDataSetChanged();
                                     mLlNodata.setVisibility(View.VISIBLE);
@@ -487,8 +487,8 @@ public class TaDeGeRenZhuYeActivity extends BaseActivity {
                 ProgressDialog.getInstance().dismiss();
                 if (response != null) {
                     try {
-                        Success yiXiangJin = JSONUtil.fromJson(response, Success.class);
-                        if (yiXiangJin.getRet().equals("200")) {
+                        Success baseBean = JSONUtil.fromJson(response, Success.class);
+                        if (baseBean.getRet().equals("200")) {
                             // Other screens are notified through EventBus with the target user id.
                             // Only the button is updated here; isFollow keeps its last loaded
                             // value.
@@ -498,14 +498,14 @@ public class TaDeGeRenZhuYeActivity extends BaseActivity {
                             mJiagaunzhu.setBackgroundResource(R.drawable.btn_border4);
                             mJiagaunzhu.setTextColor(getResources().getColor(R.color.text_color1));
 
-                        } else if (yiXiangJin.getRet().equals("202")) {
+                        } else if (baseBean.getRet().equals("202")) {
                             PreferencesUtils.putString(TaDeGeRenZhuYeActivity.this, "tokenId", null);
-                            ToastUtils.show(TaDeGeRenZhuYeActivity.this, yiXiangJin.getMsg());
+                            ToastUtils.show(TaDeGeRenZhuYeActivity.this, baseBean.getMsg());
                             Intent intent = new Intent(TaDeGeRenZhuYeActivity.this, RegisterActivity.class);
                             startActivityForResult(intent, REQUEST_TOKEN);
 
                         } else {
-                            ToastUtils.show(TaDeGeRenZhuYeActivity.this, yiXiangJin.getMsg());
+                            ToastUtils.show(TaDeGeRenZhuYeActivity.this, baseBean.getMsg());
                         }
 
                     } catch (Exception e) {
@@ -537,8 +537,8 @@ public class TaDeGeRenZhuYeActivity extends BaseActivity {
                 ProgressDialog.getInstance().dismiss();
                 if (response != null) {
                     try {
-                        Success yiXiangJin = JSONUtil.fromJson(response, Success.class);
-                        if (yiXiangJin.getRet().equals("200")) {
+                        Success baseBean = JSONUtil.fromJson(response, Success.class);
+                        if (baseBean.getRet().equals("200")) {
                             // The event carries the target user id so subscribers can update their
                             // own follow state.
                             EventBus.getDefault().post(new MessageEvent(EventType.FOLLOW, userId));
@@ -546,14 +546,14 @@ public class TaDeGeRenZhuYeActivity extends BaseActivity {
                             mJiagaunzhu.setText("√ 已关注");
                             mJiagaunzhu.setBackgroundResource(R.drawable.btn_border6);
                             mJiagaunzhu.setTextColor(getResources().getColor(R.color.text_color7));
-                        } else if (yiXiangJin.getRet().equals("202")) {
+                        } else if (baseBean.getRet().equals("202")) {
                             PreferencesUtils.putString(TaDeGeRenZhuYeActivity.this, "tokenId", null);
-                            ToastUtils.show(TaDeGeRenZhuYeActivity.this, yiXiangJin.getMsg());
+                            ToastUtils.show(TaDeGeRenZhuYeActivity.this, baseBean.getMsg());
                             Intent intent = new Intent(TaDeGeRenZhuYeActivity.this, RegisterActivity.class);
                             startActivityForResult(intent, REQUEST_TOKEN);
 
                         } else {
-                            ToastUtils.show(TaDeGeRenZhuYeActivity.this, yiXiangJin.getMsg());
+                            ToastUtils.show(TaDeGeRenZhuYeActivity.this, baseBean.getMsg());
                         }
 
                     } catch (Exception e) {

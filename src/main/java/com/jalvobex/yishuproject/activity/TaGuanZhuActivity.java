@@ -117,14 +117,14 @@ public class TaGuanZhuActivity extends BaseActivity implements SwipeRefreshLayou
                 }
                 if (response != null) {
                     try {
-                        BaseBean<WodeGuanzhu> yiXiangJin = JSONUtil.fromJson(response, new TypeToken<BaseBean<WodeGuanzhu>>() {
+                        BaseBean<WodeGuanzhu> baseBean = JSONUtil.fromJson(response, new TypeToken<BaseBean<WodeGuanzhu>>() {
                         }.getType());
 
-                        if (yiXiangJin.getRet().equals("200")) {
+                        if (baseBean.getRet().equals("200")) {
 
                              // userList is replaced, not appended, so its size reflects the last
                              // successful first-page load.
-                             userList = yiXiangJin.getData().getUserList();
+                             userList = baseBean.getData().getUserList();
 
                             if (userList.size() != 0) {
                                 shouData(userList);
@@ -133,18 +133,18 @@ public class TaGuanZhuActivity extends BaseActivity implements SwipeRefreshLayou
                                 shouData(userList);
                                 llNodata.setVisibility(View.VISIBLE);
                             }
-                        } else if (yiXiangJin.getRet().equals("202")) {
+                        } else if (baseBean.getRet().equals("202")) {
                             // On "202" the stored token is cleared. The list reloads after the
                             // login screen returns.
                             PreferencesUtils.putString(TaGuanZhuActivity.this, "tokenId", null);
-                            ToastUtils.show(TaGuanZhuActivity.this, yiXiangJin.getMsg());
+                            ToastUtils.show(TaGuanZhuActivity.this, baseBean.getMsg());
                             Intent intent = new Intent(TaGuanZhuActivity.this, RegisterActivity.class);
                             startActivityForResult(intent, REQUEST_TOKEN);
                         } else {
                             if (userList.size() == 0) {
                                 llNodata.setVisibility(View.VISIBLE);
                             }
-                            ToastUtils.show(TaGuanZhuActivity.this, yiXiangJin.getMsg());
+                            ToastUtils.show(TaGuanZhuActivity.this, baseBean.getMsg());
                         }
                     } catch (Exception e) {
                         // Parse errors are only logged, and the list and empty view stay as they
@@ -249,22 +249,22 @@ public class TaGuanZhuActivity extends BaseActivity implements SwipeRefreshLayou
                 public void onResponse(String response) {
                     if (response != null) {
                         try {
-                        BaseBean<WodeGuanzhu> test = JSONUtil.fromJson(response, new TypeToken<BaseBean<WodeGuanzhu>>() {
+                        BaseBean<WodeGuanzhu> baseBean = JSONUtil.fromJson(response, new TypeToken<BaseBean<WodeGuanzhu>>() {
                         }.getType());
-                        if (test.getRet().equals("200")) {
+                        if (baseBean.getRet().equals("200")) {
                             // Past the last page, paging ends and page resets to 1. For example,
                             // if getIntmaxPage() returns 3, the reply to a request for page 4
                             // lands here.
-                            if (page > test.getData().getIntmaxPage()) {
+                            if (page > baseBean.getData().getIntmaxPage()) {
                                 page = 1;
                                 mTaGaunZhuAdapter.loadMoreComplete();
                                 mTaGaunZhuAdapter.loadMoreEnd();
                             } else {
-                                if (test.getData().getUserList().size() != 0) {
-                                    List<UserInfoBean> userSaleInfo = test.getData().getUserList();
+                                if (baseBean.getData().getUserList().size() != 0) {
+                                    List<UserInfoBean> userSaleInfo = baseBean.getData().getUserList();
                                     LoadMoreData(userSaleInfo);
 
-                                } else if (test.getData().getUserList().size() == 0) {
+                                } else if (baseBean.getData().getUserList().size() == 0) {
                                     mTaGaunZhuAdapter.loadMoreComplete();
                                     mTaGaunZhuAdapter.loadMoreEnd();
                                 }

@@ -117,13 +117,13 @@ public class WoDeGuanZhuActivity extends BaseActivity implements SwipeRefreshLay
                 }
                 if (response != null) {
                     try {
-                        BaseBean<WodeGuanzhu> yiXiangJin = JSONUtil.fromJson(response, new TypeToken<BaseBean<WodeGuanzhu>>() {
+                        BaseBean<WodeGuanzhu> baseBean = JSONUtil.fromJson(response, new TypeToken<BaseBean<WodeGuanzhu>>() {
                         }.getType());
                         // "200" replaces the list. "202" means the token was rejected: it is
                         // cleared and login is started, and the list reloads on return. Any other
                         // code only shows the server message.
-                        if (yiXiangJin.getRet().equals("200")) {
-                            userList = yiXiangJin.getData().getUserList();
+                        if (baseBean.getRet().equals("200")) {
+                            userList = baseBean.getData().getUserList();
                             if (userList.size() != 0) {
                                 shouData(userList);
                                 llNodata.setVisibility(View.GONE);
@@ -131,15 +131,15 @@ public class WoDeGuanZhuActivity extends BaseActivity implements SwipeRefreshLay
                                 shouData(userList);
                                 llNodata.setVisibility(View.VISIBLE);
                             }
-                        } else if (yiXiangJin.getRet().equals("202")) {
+                        } else if (baseBean.getRet().equals("202")) {
                             PreferencesUtils.putString(WoDeGuanZhuActivity.this, "tokenId", null);
-                            ToastUtils.show(WoDeGuanZhuActivity.this, yiXiangJin.getMsg());
+                            ToastUtils.show(WoDeGuanZhuActivity.this, baseBean.getMsg());
                             startActivityForResult(new Intent(WoDeGuanZhuActivity.this, RegisterActivity.class), REQUEST_TOKEN);
                         } else {
                             if (userList.size() == 0) {
                                 llNodata.setVisibility(View.VISIBLE);
                             }
-                            ToastUtils.show(WoDeGuanZhuActivity.this, yiXiangJin.getMsg());
+                            ToastUtils.show(WoDeGuanZhuActivity.this, baseBean.getMsg());
                         }
                     } catch (Exception e) {
                         // Parse failures are logged and reported like a failed request. The spinner
@@ -215,18 +215,18 @@ public class WoDeGuanZhuActivity extends BaseActivity implements SwipeRefreshLay
             public void onResponse(String response) {
                 if (response != null) {
                     try {
-                        Success yiXiangJin = JSONUtil.fromJson(response, Success.class);
-                        if (yiXiangJin.getRet().equals("200")) {
+                        Success baseBean = JSONUtil.fromJson(response, Success.class);
+                        if (baseBean.getRet().equals("200")) {
                             ToastUtils.show(WoDeGuanZhuActivity.this, "已取消关注");
                             mbutton.setVisibility(View.VISIBLE);
                             mrl.setVisibility(View.GONE);
                             user.setFollow(-1);
-                        } else if (yiXiangJin.getRet().equals("202")) {
+                        } else if (baseBean.getRet().equals("202")) {
                             PreferencesUtils.putString(WoDeGuanZhuActivity.this, "tokenId", null);
-                            ToastUtils.show(WoDeGuanZhuActivity.this, yiXiangJin.getMsg());
+                            ToastUtils.show(WoDeGuanZhuActivity.this, baseBean.getMsg());
                             startActivityForResult(new Intent(WoDeGuanZhuActivity.this, RegisterActivity.class), REQUEST_TOKEN);
                         } else {
-                            ToastUtils.show(WoDeGuanZhuActivity.this, yiXiangJin.getMsg());
+                            ToastUtils.show(WoDeGuanZhuActivity.this, baseBean.getMsg());
                         }
                     } catch (Exception e) {
                         ToastUtils.show(WoDeGuanZhuActivity.this, getResources().getString(R.string.isError));
@@ -258,18 +258,18 @@ public class WoDeGuanZhuActivity extends BaseActivity implements SwipeRefreshLay
             public void onResponse(String response) {
                 if (response != null) {
                     try {
-                        Success yiXiangJin = JSONUtil.fromJson(response, Success.class);
-                        if (yiXiangJin.getRet().equals("200")) {
+                        Success baseBean = JSONUtil.fromJson(response, Success.class);
+                        if (baseBean.getRet().equals("200")) {
                             ToastUtils.show(WoDeGuanZhuActivity.this, "关注成功");
                             mbutton.setVisibility(View.GONE);
                             mrl.setVisibility(View.VISIBLE);
                             user.setFollow(1);
-                        } else if (yiXiangJin.getRet().equals("202")) {
+                        } else if (baseBean.getRet().equals("202")) {
                             PreferencesUtils.putString(WoDeGuanZhuActivity.this, "tokenId", null);
-                            ToastUtils.show(WoDeGuanZhuActivity.this, yiXiangJin.getMsg());
+                            ToastUtils.show(WoDeGuanZhuActivity.this, baseBean.getMsg());
                             startActivityForResult(new Intent(WoDeGuanZhuActivity.this, RegisterActivity.class), REQUEST_TOKEN);
                         } else {
-                            ToastUtils.show(WoDeGuanZhuActivity.this, yiXiangJin.getMsg());
+                            ToastUtils.show(WoDeGuanZhuActivity.this, baseBean.getMsg());
                         }
                     } catch (Exception e) {
                         ToastUtils.show(WoDeGuanZhuActivity.this, getResources().getString(R.string.isError));
@@ -336,21 +336,21 @@ public class WoDeGuanZhuActivity extends BaseActivity implements SwipeRefreshLay
                 public void onResponse(String response) {
                     if (response != null) {
                         try {
-                        BaseBean<WodeGuanzhu> test = JSONUtil.fromJson(response, new TypeToken<BaseBean<WodeGuanzhu>>() {
+                        BaseBean<WodeGuanzhu> baseBean = JSONUtil.fromJson(response, new TypeToken<BaseBean<WodeGuanzhu>>() {
                         }.getType());
-                        if (test.getRet().equals("200")) {
+                        if (baseBean.getRet().equals("200")) {
                             // Past the server's last page, paging ends and page goes back to 1.
                             // For example, with a max page of 3, the request for page 4 returns
                             // "200" but ends the list.
-                            if (page > test.getData().getIntmaxPage()) {
+                            if (page > baseBean.getData().getIntmaxPage()) {
                                 page = 1;
                                 mWoDeGuanZhuAdapter.loadMoreComplete();
                                 mWoDeGuanZhuAdapter.loadMoreEnd();
                             } else {
-                                if (test.getData().getUserList().size() != 0) {
-                                    List<UserInfoBean> userSaleInfo  = test.getData().getUserList();
+                                if (baseBean.getData().getUserList().size() != 0) {
+                                    List<UserInfoBean> userSaleInfo  = baseBean.getData().getUserList();
                                     LoadMoreData(userSaleInfo);
-                                } else if (test.getData().getUserList().size() == 0) {
+                                } else if (baseBean.getData().getUserList().size() == 0) {
                                     mWoDeGuanZhuAdapter.loadMoreComplete();
                                     mWoDeGuanZhuAdapter.loadMoreEnd();
                                 }

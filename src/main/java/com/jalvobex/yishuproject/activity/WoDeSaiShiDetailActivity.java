@@ -433,12 +433,12 @@ public class WoDeSaiShiDetailActivity extends BaseActivity {
                     if (response != null) {
 
                         try {
-                            Success yiXiangJin = JSONUtil.fromJson(response, Success.class);
+                            Success baseBean = JSONUtil.fromJson(response, Success.class);
                             // Only a non-200 reply is shown. Success is silent because the share
                             // toast has already appeared in onResume.
-                            if (!yiXiangJin.getRet().equals("200")) {
+                            if (!baseBean.getRet().equals("200")) {
 
-                                ToastUtils.show(WoDeSaiShiDetailActivity.this, yiXiangJin.getMsg());
+                                ToastUtils.show(WoDeSaiShiDetailActivity.this, baseBean.getMsg());
                             }
                         } catch (Exception e) {
 
@@ -502,24 +502,24 @@ public class WoDeSaiShiDetailActivity extends BaseActivity {
 
                     try {
 
-                        BaseBean<SaiShiXiangQing> yiXiangJin = JSONUtil.fromJson(response, new TypeToken<BaseBean<SaiShiXiangQing>>() {
+                        BaseBean<SaiShiXiangQing> baseBean = JSONUtil.fromJson(response, new TypeToken<BaseBean<SaiShiXiangQing>>() {
                         }.getType());
-                        if (yiXiangJin.getRet().equals("200")) {
+                        if (baseBean.getRet().equals("200")) {
 
                             // data must be assigned before shouData, because SetUpViewPager reads
                             // the competition fields from it.
-                            data = yiXiangJin.getData();
-                            mCompetitionBean = yiXiangJin.getData().getCompetition();
+                            data = baseBean.getData();
+                            mCompetitionBean = baseBean.getData().getCompetition();
                             shouData(mCompetitionBean);
 
-                        } else if (yiXiangJin.getRet().equals("202")) {
+                        } else if (baseBean.getRet().equals("202")) {
                             // Code 202 clears the stored token and opens login for REQUEST_TOKEN.
                             // onActivityResult then calls getData again.
                             PreferencesUtils.putString(WoDeSaiShiDetailActivity.this,"tokenId", null);
-                            ToastUtils.show(WoDeSaiShiDetailActivity.this, yiXiangJin.getMsg());
+                            ToastUtils.show(WoDeSaiShiDetailActivity.this, baseBean.getMsg());
                             startActivityForResult(new Intent(WoDeSaiShiDetailActivity.this,RegisterActivity.class),REQUEST_TOKEN);
                         } else {
-                            ToastUtils.show(WoDeSaiShiDetailActivity.this, yiXiangJin.getMsg());
+                            ToastUtils.show(WoDeSaiShiDetailActivity.this, baseBean.getMsg());
 
                         }
 

@@ -111,13 +111,13 @@ if (mSrlRefresh!=null){
                 }
                 if (response != null) {
                         try {
-                            BaseBean<WoDeFenSi> yiXiangJin = JSONUtil.fromJson(response, new TypeToken<BaseBean<WoDeFenSi>>() {
+                            BaseBean<WoDeFenSi> baseBean = JSONUtil.fromJson(response, new TypeToken<BaseBean<WoDeFenSi>>() {
                             }.getType());
                             // ret is compared as a string. "200" means success, and "202" is
                             // handled as an expired login. Any other value shows the server
                             // message.
-                            if (yiXiangJin.getRet().equals("200")) {
-                                fansList=yiXiangJin.getData().getFansList();
+                            if (baseBean.getRet().equals("200")) {
+                                fansList=baseBean.getData().getFansList();
                                 // Both branches rebuild the adapter, so an empty result also
                                 // clears old rows. Only the visibility of the empty-state view
                                 // differs.
@@ -129,18 +129,18 @@ if (mSrlRefresh!=null){
                                     shouData(fansList);
                                     mLlNodata.setVisibility(View.VISIBLE);
                                 }
-                            } else if (yiXiangJin.getRet().equals("202")) {
+                            } else if (baseBean.getRet().equals("202")) {
                                 // Clearing the stored token makes later requests leave out
                                 // token_id until a new token is saved. Coming back from
                                 // RegisterActivity runs getData again through onActivityResult.
                                 PreferencesUtils.putString(WodeFenSiActivity.this, "tokenId", null);
-                                ToastUtils.show(WodeFenSiActivity.this, yiXiangJin.getMsg());
+                                ToastUtils.show(WodeFenSiActivity.this, baseBean.getMsg());
                                 startActivityForResult(new Intent(WodeFenSiActivity.this, RegisterActivity.class), REQUEST_TOKEN);
                             } else {
                                 if (fansList.size() == 0) {
                                     mLlNodata.setVisibility(View.VISIBLE);
                                 }
-                                ToastUtils.show(WodeFenSiActivity.this, yiXiangJin.getMsg());
+                                ToastUtils.show(WodeFenSiActivity.this, baseBean.getMsg());
                             }
                         } catch (Exception e) {
                             Log.d("error", e.toString());
@@ -226,18 +226,18 @@ if (mSrlRefresh!=null){
             public void onResponse(final String response) {
                     if (response != null) {
                         try {
-                            Success yiXiangJin = JSONUtil.fromJson(response, Success.class);
-                        if (yiXiangJin.getRet().equals("200")) {
+                            Success baseBean = JSONUtil.fromJson(response, Success.class);
+                        if (baseBean.getRet().equals("200")) {
                             ToastUtils.show(WodeFenSiActivity.this,"已取消关注");
                             mbutton.setVisibility(View.VISIBLE);
                             mrl.setVisibility(View.GONE);
                             user.setFollow(-1);
-                        } else if (yiXiangJin.getRet().equals("202")) {
+                        } else if (baseBean.getRet().equals("202")) {
                             PreferencesUtils.putString(WodeFenSiActivity.this, "tokenId", null);
-                            ToastUtils.show(WodeFenSiActivity.this, yiXiangJin.getMsg());
+                            ToastUtils.show(WodeFenSiActivity.this, baseBean.getMsg());
                             startActivityForResult(new Intent(WodeFenSiActivity.this, RegisterActivity.class), REQUEST_TOKEN);
                         } else {
-                            ToastUtils.show(WodeFenSiActivity.this, yiXiangJin.getMsg());
+                            ToastUtils.show(WodeFenSiActivity.this, baseBean.getMsg());
                         }
                     } catch (Exception e) {
                         ToastUtils.show(WodeFenSiActivity.this,e.toString());
@@ -267,18 +267,18 @@ if (mSrlRefresh!=null){
             public void onResponse(final String response) {
                 if (response != null) {
                     try {
-                        Success yiXiangJin = JSONUtil.fromJson(response, Success.class);
-                        if (yiXiangJin.getRet().equals("200")) {
+                        Success baseBean = JSONUtil.fromJson(response, Success.class);
+                        if (baseBean.getRet().equals("200")) {
                             ToastUtils.show(WodeFenSiActivity.this, "关注成功");
                             mbutton.setVisibility(View.GONE);
                             mrl.setVisibility(View.VISIBLE);
                             user.setFollow(1);
-                        } else if (yiXiangJin.getRet().equals("202")) {
+                        } else if (baseBean.getRet().equals("202")) {
                             PreferencesUtils.putString(WodeFenSiActivity.this, "tokenId", null);
-                            ToastUtils.show(WodeFenSiActivity.this, yiXiangJin.getMsg());
+                            ToastUtils.show(WodeFenSiActivity.this, baseBean.getMsg());
                             startActivityForResult(new Intent(WodeFenSiActivity.this, RegisterActivity.class), REQUEST_TOKEN);
                         } else {
-                            ToastUtils.show(WodeFenSiActivity.this, yiXiangJin.getMsg());
+                            ToastUtils.show(WodeFenSiActivity.this, baseBean.getMsg());
                         }
                     } catch (Exception e) {
                         ToastUtils.show(WodeFenSiActivity.this,e.toString());
@@ -350,21 +350,21 @@ if (mSrlRefresh!=null){
                 public void onResponse(final String response) {
                     if (response != null) {
                         try {
-                        BaseBean<WoDeFenSi> test = JSONUtil.fromJson(response, new TypeToken<BaseBean<WoDeFenSi>>() {
+                        BaseBean<WoDeFenSi> baseBean = JSONUtil.fromJson(response, new TypeToken<BaseBean<WoDeFenSi>>() {
                         }.getType());
 
-                        if (test.getRet().equals("200")) {
+                        if (baseBean.getRet().equals("200")) {
                             // Asking for a page past the last one ends load more and resets page.
                             // For example, with a max page of 3, the request for page 4 takes this
                             // branch and page returns to 1.
-                            if (page>test.getData().getIntmaxPage()){
+                            if (page>baseBean.getData().getIntmaxPage()){
                                 page=1;
                                 mWoFenSiAdapter.loadMoreComplete();
                                 mWoFenSiAdapter.loadMoreEnd();
-                            }else if (test.getData().getFansList().size()!=0){
-                                List<FansListBean> userSaleInfo = test.getData().getFansList();
+                            }else if (baseBean.getData().getFansList().size()!=0){
+                                List<FansListBean> userSaleInfo = baseBean.getData().getFansList();
                                 LoadMoreData(userSaleInfo);
-                            }else if (test.getData().getFansList().size()==0){
+                            }else if (baseBean.getData().getFansList().size()==0){
                                 mWoFenSiAdapter.loadMoreComplete();
                                 mWoFenSiAdapter.loadMoreEnd();
                             }

@@ -159,13 +159,13 @@ public class SouSuoShiPinFragment extends BaseFragment implements SwipeRefreshLa
                 }
                 if (response != null) {
                     try {
-                        BaseBean<VideoList> yiXiangJin = JSONUtil.fromJson(response,
+                        BaseBean<VideoList> baseBean = JSONUtil.fromJson(response,
                                 new TypeToken<BaseBean<VideoList>>() {
                                 }.getType());
-                        if (yiXiangJin.getRet().equals("200")) {
+                        if (baseBean.getRet().equals("200")) {
                             // Replaces rather than appends, because this path always starts the
                             // list over.
-                            dataList = yiXiangJin.getData().getVideoList();
+                            dataList = baseBean.getData().getVideoList();
                             videoList.clear();
                             videoList.addAll(dataList);
                             if (dataList.size() == 0) {
@@ -175,15 +175,15 @@ public class SouSuoShiPinFragment extends BaseFragment implements SwipeRefreshLa
                                 mLlNodata.setVisibility(View.GONE);
                                 shouData(dataList);
                             }
-                        } else if (yiXiangJin.getRet().equals("202")) {
+                        } else if (baseBean.getRet().equals("202")) {
                             // Ret 202 clears the stored token and sends the user to
                             // RegisterActivity.
                             PreferencesUtils.putString(getContext(), "tokenId", null);
-                            ToastUtils.show(getContext(), yiXiangJin.getMsg());
+                            ToastUtils.show(getContext(), baseBean.getMsg());
                             Intent intent = new Intent(getContext(), RegisterActivity.class);
                             startActivity(intent);
                         } else {
-                            ToastUtils.show(getContext(), yiXiangJin.getMsg());
+                            ToastUtils.show(getContext(), baseBean.getMsg());
                             if (dataList.size() == 0) {
                                 mLlNodata.setVisibility(View.VISIBLE);
                             }
@@ -341,21 +341,21 @@ public class SouSuoShiPinFragment extends BaseFragment implements SwipeRefreshLa
                 @Override
                 public void onResponse(String response) {
                     if (response != null) {
-                        BaseBean<VideoList> test = JSONUtil.fromJson(response, new TypeToken<BaseBean<VideoList>>() {
+                        BaseBean<VideoList> baseBean = JSONUtil.fromJson(response, new TypeToken<BaseBean<VideoList>>() {
                         }.getType());
-                        if (test.getRet().equals("200")) {
-                            if (test.getData().getVideoList().size() != 0) {
+                        if (baseBean.getRet().equals("200")) {
+                            if (baseBean.getData().getVideoList().size() != 0) {
                                 // This local list shadows the dataList field, which is not
                                 // reassigned on this path.
-                                List<VideoListBean> dataList = test.getData().getVideoList();
+                                List<VideoListBean> dataList = baseBean.getData().getVideoList();
                                 LoadMoreData(dataList);
-                            } else if (test.getData().getVideoList().size() == 0) {
+                            } else if (baseBean.getData().getVideoList().size() == 0) {
                                 //没有nickName相关的视频数据了
                                 mSouSuoShiPinAdapter.loadMoreComplete();
                                 mSouSuoShiPinAdapter.loadMoreEnd();
                             }
                         } else {
-                            ToastUtils.show(getContext(), test.getMsg());
+                            ToastUtils.show(getContext(), baseBean.getMsg());
                             mSouSuoShiPinAdapter.loadMoreComplete();
                             mSouSuoShiPinAdapter.loadMoreEnd();
                         }

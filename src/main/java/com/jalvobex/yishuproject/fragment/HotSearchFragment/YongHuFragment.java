@@ -259,8 +259,8 @@ public class YongHuFragment extends BaseFragment implements SwipeRefreshLayout.O
             public void onResponse(String response) {
                 if (response != null) {
                     try {
-                        Success yiXiangJin = JSONUtil.fromJson(response, Success.class);
-                        if (yiXiangJin.getRet().equals("200")){
+                        Success baseBean = JSONUtil.fromJson(response, Success.class);
+                        if (baseBean.getRet().equals("200")){
 
                           ToastUtils.show(getContext(),"已取消关注");
                           mSouSuoYongHuAdapter.notifyItemChanged(pos,"guanzhu");
@@ -268,14 +268,14 @@ public class YongHuFragment extends BaseFragment implements SwipeRefreshLayout.O
                           mbutton.setVisibility(View.VISIBLE);
                           mrl.setVisibility(View.GONE);
                         }
-                        else if (yiXiangJin.getRet().equals("202")){
+                        else if (baseBean.getRet().equals("202")){
                             PreferencesUtils.putString(getContext(),"tokenId",null);
-                          ToastUtils.show(getContext(),yiXiangJin.getMsg());
+                          ToastUtils.show(getContext(),baseBean.getMsg());
                             Intent intent = new Intent(getContext(), RegisterActivity.class);
                             startActivity(intent);
                         }
                         else{
-                          ToastUtils.show(getContext(),yiXiangJin.getMsg());
+                          ToastUtils.show(getContext(),baseBean.getMsg());
 
                         }
 
@@ -311,22 +311,22 @@ public class YongHuFragment extends BaseFragment implements SwipeRefreshLayout.O
             public void onResponse(String response) {
                 if (response != null) {
                     try {
-                        Success yiXiangJin = JSONUtil.fromJson(response, Success.class);
-                        if (yiXiangJin.getRet().equals("200")){
+                        Success baseBean = JSONUtil.fromJson(response, Success.class);
+                        if (baseBean.getRet().equals("200")){
                             ToastUtils.show(getContext(),"关注成功");
                             mSouSuoYongHuAdapter.notifyItemChanged(pos,"guanzhu");
                             getData(searchKey);
                             mbutton.setVisibility(View.GONE);
                             mrl.setVisibility(View.VISIBLE);
                         }
-                        else if (yiXiangJin.getRet().equals("202")){
+                        else if (baseBean.getRet().equals("202")){
                             PreferencesUtils.putString(getContext(),"tokenId",null);
-                            ToastUtils.show(getContext(),yiXiangJin.getMsg());
+                            ToastUtils.show(getContext(),baseBean.getMsg());
                             Intent intent = new Intent(getContext(), RegisterActivity.class);
                             startActivity(intent);
                         }
                         else{
-                            ToastUtils.show(getContext(),yiXiangJin.getMsg());
+                            ToastUtils.show(getContext(),baseBean.getMsg());
 
                         }
 
@@ -401,18 +401,18 @@ public class YongHuFragment extends BaseFragment implements SwipeRefreshLayout.O
                 public void onResponse(String response) {
                     if (response != null) {
                         try {
-                        BaseBean<UserInfo> test = JSONUtil.fromJson(response, new TypeToken<BaseBean<UserInfo>>() {
+                        BaseBean<UserInfo> baseBean = JSONUtil.fromJson(response, new TypeToken<BaseBean<UserInfo>>() {
                         }.getType());
-                        if (test.getRet().equals("200")){
-                            if (test.getData().getUserInfoList().size() != 0) {
-                                List<UserInfoBean> userSaleInfo = test.getData().getUserInfoList();
+                        if (baseBean.getRet().equals("200")){
+                            if (baseBean.getData().getUserInfoList().size() != 0) {
+                                List<UserInfoBean> userSaleInfo = baseBean.getData().getUserInfoList();
                                 LoadMoreData(userSaleInfo);
-                            } else if (test.getData().getUserInfoList().size() == 0) {
+                            } else if (baseBean.getData().getUserInfoList().size() == 0) {
                                 mSouSuoYongHuAdapter.loadMoreComplete();
                                 mSouSuoYongHuAdapter.loadMoreEnd();
                             }
                         }else{
-                            ToastUtils.show(getContext(), test.getMsg());
+                            ToastUtils.show(getContext(), baseBean.getMsg());
                             mSouSuoYongHuAdapter.loadMoreComplete();
                             mSouSuoYongHuAdapter.loadMoreEnd();
                         }
