@@ -299,7 +299,8 @@ public class CategoriesFragment extends BaseFragment {
 
     private void loadMore() {
         ProgressDialog.getInstance().show(getContext());
-        // The counter moves before the request is built; only getData resets it to 1.
+        // The counter moves before the request is built; a failed request steps it back, and
+        // getData resets it to 1.
         page = page + 1;
         try {
             String url = "https://api.example/leapfrog-video/prod-api/goods-app-service/search-goods-page-list.do?page=" + page + "&limit=20";
@@ -318,40 +319,47 @@ public class CategoriesFragment extends BaseFragment {
                 public void onFailure(Call call, Exception e) {
                     ProgressDialog.getInstance().dismiss();
                     srl_refresh.finishLoadMore();
+                    page = page - 1;
                 }
 
                 @Override
                 public void onResponse(String response) {
                     if (response != null) {
-                        BaseBean<HuoReShangPin> baseBean = JSONUtil.fromJson(response, new TypeToken<BaseBean<HuoReShangPin>>() {
-                        }.getType());
-                        if (baseBean.getRet().equals("200")) {
-                            // Past the last page, for example page 4 when getIntmaxPage is 3,
-                            // nothing is appended and the user is told there is no more data.
-                            if (page > baseBean.getData().getIntmaxPage()) {
-                                ProgressDialog.getInstance().dismiss();
-                                srl_refresh.finishLoadMore();
-                                ToastUtils.show(getContext(), "没有更多数据了！");
-                                return;
-                            } else {
-                                if (baseBean.getData().getGoodsPageList() != null) {
+                        try {
+                            BaseBean<HuoReShangPin> baseBean = JSONUtil.fromJson(response, new TypeToken<BaseBean<HuoReShangPin>>() {
+                            }.getType());
+                            if (baseBean.getRet().equals("200")) {
+                                // Past the last page, for example page 4 when getIntmaxPage is 3,
+                                // nothing is appended and the user is told there is no more data.
+                                if (page > baseBean.getData().getIntmaxPage()) {
+                                    ProgressDialog.getInstance().dismiss();
+                                    srl_refresh.finishLoadMore();
+                                    ToastUtils.show(getContext(), "没有更多数据了！");
+                                    return;
+                                } else {
+                                    if (baseBean.getData().getGoodsPageList() != null) {
 
-                                    List<GoodsBean> goodsPageList = baseBean.getData().getGoodsPageList();
+                                        List<GoodsBean> goodsPageList = baseBean.getData().getGoodsPageList();
 
-                                    // Appending to the list the adapter holds keeps earlier pages
-                                    // in place.
-                                    hotGoodsList.addAll(goodsPageList);
-                                    mReMenShangPinAdapter.notifyDataSetChanged();
+                                        // Appending to the list the adapter holds keeps earlier pages
+                                        // in place.
+                                        hotGoodsList.addAll(goodsPageList);
+                                        mReMenShangPinAdapter.notifyDataSetChanged();
+                                    }
                                 }
-                            }
 
-                        } else {
-                            ToastUtils.show(getContext(), baseBean.getMsg());
+                            } else {
+                                ToastUtils.show(getContext(), baseBean.getMsg());
+                            }
+                            // The progress dialog and load-more spinner close on every parsed
+                            // response, success or not.
+                            ProgressDialog.getInstance().dismiss();
+                            srl_refresh.finishLoadMore();
+                        } catch (Exception e) {
+                            Log.d("error", e.toString());
+                            ProgressDialog.getInstance().dismiss();
+                            srl_refresh.finishLoadMore();
                         }
-                        // The progress dialog and load-more spinner close on every parsed
-                        // response, success or not.
-                        ProgressDialog.getInstance().dismiss();
-                        srl_refresh.finishLoadMore();
                     }
                 }
             });

@@ -249,6 +249,7 @@ public class VideoWallFragment extends BaseFragment {
                     ProgressDialog.getInstance().dismiss();
                     srl_refresh.finishLoadMore();
                     srl_refresh.finishRefresh();
+                    page = page - 1;
                 }
 
                 @Override
@@ -257,23 +258,27 @@ public class VideoWallFragment extends BaseFragment {
                     srl_refresh.finishLoadMore();
                     srl_refresh.finishRefresh();
                     if (response != null) {
-                        BaseBean<PhotoWallPageBean> baseBean = JSONUtil.fromJson(response, new TypeToken<BaseBean<PhotoWallPageBean>>() {
-                        }.getType());
-                        if (baseBean.getRet().equals("200")) {
-                            // Past the last page nothing is appended and the user is told there is
-                            // no more data.
-                            if (page > baseBean.getData().getIntmaxPage()) {
-                                ToastUtils.show(getContext(), "没有更多数据了！");
-                                return;
-                            } else {
-                                if (baseBean.getData().getBabyInfoAttachmentList() != null) {
-                                    List<PhotoWallGroupBean> photoWallGroupBeans = baseBean.getData().getBabyInfoAttachmentList();
-                                    babyInfoAttachmentList.addAll(photoWallGroupBeans);
-                                    adapter.notifyDataSetChanged();
+                        try {
+                            BaseBean<PhotoWallPageBean> baseBean = JSONUtil.fromJson(response, new TypeToken<BaseBean<PhotoWallPageBean>>() {
+                            }.getType());
+                            if (baseBean.getRet().equals("200")) {
+                                // Past the last page nothing is appended and the user is told there is
+                                // no more data.
+                                if (page > baseBean.getData().getIntmaxPage()) {
+                                    ToastUtils.show(getContext(), "没有更多数据了！");
+                                    return;
+                                } else {
+                                    if (baseBean.getData().getBabyInfoAttachmentList() != null) {
+                                        List<PhotoWallGroupBean> photoWallGroupBeans = baseBean.getData().getBabyInfoAttachmentList();
+                                        babyInfoAttachmentList.addAll(photoWallGroupBeans);
+                                        adapter.notifyDataSetChanged();
+                                    }
                                 }
+                            } else {
+                                ToastUtils.show(getContext(), baseBean.getMsg());
                             }
-                        } else {
-                            ToastUtils.show(getContext(), baseBean.getMsg());
+                        } catch (Exception e) {
+                            Log.d("error", e.toString());
                         }
                     }
 
