@@ -309,21 +309,25 @@ public class TalentClassificationFragment extends BaseFragment implements ITXVod
                     srl_refresh.finishLoadMore();
                     Log.e("RESPONSE_ERROR", response);
                     if (response != null) {
-                        BaseBean<VideoList> baseBean = JSONUtil.fromJson(response, new TypeToken<BaseBean<VideoList>>() {
-                        }.getType());
-                        // A non-200 ret shows the server message, and the list is left unchanged.
-                        if (baseBean.getRet().equals("200")) {
-                            List<VideoListBean> videos = baseBean.getData().getVideoList();
-                            if (videos != null && videos.size() > 0) {
-                                tcVideoPlayAdapter.addMoreData(videos);
-                                // After a non-empty page is appended, load-more stays off until
-                                // the user reaches the new last page, where onPageSelected turns
-                                // it back on.
-                                srl_refresh.setEnableLoadMore(false);
+                        try {
+                            BaseBean<VideoList> baseBean = JSONUtil.fromJson(response, new TypeToken<BaseBean<VideoList>>() {
+                            }.getType());
+                            // A non-200 ret shows the server message, and the list is left unchanged.
+                            if (baseBean.getRet().equals("200")) {
+                                List<VideoListBean> videos = baseBean.getData().getVideoList();
+                                if (videos != null && videos.size() > 0) {
+                                    tcVideoPlayAdapter.addMoreData(videos);
+                                    // After a non-empty page is appended, load-more stays off until
+                                    // the user reaches the new last page, where onPageSelected turns
+                                    // it back on.
+                                    srl_refresh.setEnableLoadMore(false);
+                                }
+                            } else {
+                                page--;
+                                ToastUtils.show(getContext(), baseBean.getMsg());
                             }
-                        } else {
-                            page--;
-                            ToastUtils.show(getContext(), baseBean.getMsg());
+                        } catch (Exception e) {
+                            Log.d("error", e.toString());
                         }
                     }
                 }

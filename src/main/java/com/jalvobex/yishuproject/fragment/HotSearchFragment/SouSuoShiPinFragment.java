@@ -341,21 +341,26 @@ public class SouSuoShiPinFragment extends BaseFragment implements SwipeRefreshLa
                 @Override
                 public void onResponse(String response) {
                     if (response != null) {
-                        BaseBean<VideoList> baseBean = JSONUtil.fromJson(response, new TypeToken<BaseBean<VideoList>>() {
-                        }.getType());
-                        if (baseBean.getRet().equals("200")) {
-                            if (baseBean.getData().getVideoList().size() != 0) {
-                                // This local list shadows the dataList field, which is not
-                                // reassigned on this path.
-                                List<VideoListBean> dataList = baseBean.getData().getVideoList();
-                                LoadMoreData(dataList);
-                            } else if (baseBean.getData().getVideoList().size() == 0) {
-                                //没有nickName相关的视频数据了
+                        try {
+                            BaseBean<VideoList> baseBean = JSONUtil.fromJson(response, new TypeToken<BaseBean<VideoList>>() {
+                            }.getType());
+                            if (baseBean.getRet().equals("200")) {
+                                if (baseBean.getData().getVideoList().size() != 0) {
+                                    // This local list shadows the dataList field, which is not
+                                    // reassigned on this path.
+                                    List<VideoListBean> dataList = baseBean.getData().getVideoList();
+                                    LoadMoreData(dataList);
+                                } else if (baseBean.getData().getVideoList().size() == 0) {
+                                    //没有nickName相关的视频数据了
+                                    mSouSuoShiPinAdapter.loadMoreComplete();
+                                    mSouSuoShiPinAdapter.loadMoreEnd();
+                                }
+                            } else {
+                                ToastUtils.show(getContext(), baseBean.getMsg());
                                 mSouSuoShiPinAdapter.loadMoreComplete();
                                 mSouSuoShiPinAdapter.loadMoreEnd();
                             }
-                        } else {
-                            ToastUtils.show(getContext(), baseBean.getMsg());
+                        } catch (Exception e) {
                             mSouSuoShiPinAdapter.loadMoreComplete();
                             mSouSuoShiPinAdapter.loadMoreEnd();
                         }
