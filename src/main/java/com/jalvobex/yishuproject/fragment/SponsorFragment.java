@@ -169,7 +169,7 @@ public class SponsorFragment extends BaseFragment {
                 // else, so neither stays up whatever the outcome.
                 if (srl_refresh != null) srl_refresh.finishRefresh();
                 ProgressDialog.getInstance().dismiss();
-                if (getContext() != null) ToastUtils.show(getContext(), e.toString());
+                ToastUtils.show(getContext(), e.toString());
             }
 
             @Override

@@ -122,9 +122,7 @@ public class YiJieShuFragment extends BaseFragment implements SwipeRefreshLayout
                             if(mll_nodata != null){
                                 mll_nodata.setVisibility(View.VISIBLE);
                             }
-                            if(getContext() != null){
-                                ToastUtils.show(getContext(), e.toString());
-                            }
+                            ToastUtils.show(getContext(), e.toString());
                         }
                     }
 
