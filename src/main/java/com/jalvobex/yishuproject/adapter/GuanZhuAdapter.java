@@ -1,7 +1,6 @@
 package com.jalvobex.yishuproject.adapter;
 
 import android.content.Context;
-import android.content.res.ColorStateList;
 import android.widget.TextView;
 
 import com.aliyun.svideo.common.utils.ToastUtils;
@@ -35,17 +34,12 @@ public class GuanZhuAdapter extends BaseQuickAdapter<UserInfoBean,BaseViewHolder
         try {
             avatarView = helper.getView(R.id.avatar);
             mTextView = helper.getView(R.id.name);
-            ColorStateList defaultColors = (ColorStateList) mTextView.getTag(R.id.name);
-            if (defaultColors == null) {
-                defaultColors = mTextView.getTextColors();
-                mTextView.setTag(R.id.name, defaultColors);
-            }
             // A null or empty key skips highlighting. The match is a full, case-sensitive
             // comparison, not a substring search.
             if (searchKey!=null&&!searchKey.equals("")&&searchKey.equals(item.getNickName())){
                 mTextView.setTextColor(mContext.getResources().getColor(R.color.weixin));
             } else {
-                mTextView.setTextColor(defaultColors);
+                mTextView.setTextColor(mContext.getResources().getColor(R.color.text_color1));
             }
             helper.setText(R.id.name,item.getNickName());
             Glide.with(mContext).load(item.getUserHeadPortrait())
