@@ -159,4 +159,26 @@ public class HotSearchActivityTest {
         assertTrue(AppTestSupport.waitUntil(() -> "已取消关注".equals(ShadowToast.getTextOfLatestToast())
                 && items(users, UserInfoBean.class).get(0).getFollow() == -1, 5000));
     }
+
+    /** The 20th video of a search opens the player at that video, not outside the list it is given. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aVideoFarDownTheResultsOpensItself() throws Exception {
+        String token = AppTestSupport.login("13800000001").get("tokenId").getAsString();
+        for (int i = 0; i < 19; i++) {
+            AppTestSupport.post("tencent-vod-provider/app-service/tencent-vod-service/uploadMediaFile.do",
+                    "token_id=" + token + "&businessType=2&mediaURL=/files/far-" + i + ".mp4");
+        }
+        HotSearchActivity a = Robolectric.buildActivity(HotSearchActivity.class).setup().get();
+        search(a, "朵朵妈妈");
+        RecyclerView videos = rows(a, SouSuoShiPinFragment.class);
+        assertTrue(AppTestSupport.waitUntil(() -> count(videos) == 20, 10000));
+        videos.scrollToPosition(19);
+        AppTestSupport.idle();
+        videos.findViewHolderForAdapterPosition(19).itemView.performClick();
+        Bundle bundle = shadowOf(a).getNextStartedActivity().getBundleExtra("bundleData");
+        ArrayList<VideoListBean> list = (ArrayList<VideoListBean>) bundle.getSerializable("videoList");
+        assertTrue(bundle.getInt("position") >= 0);
+        assertEquals(items(videos, VideoListBean.class).get(19).getId(), list.get(bundle.getInt("position")).getId());
+    }
 }

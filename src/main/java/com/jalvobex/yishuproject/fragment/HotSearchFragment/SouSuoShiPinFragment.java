@@ -221,11 +221,12 @@ public class SouSuoShiPinFragment extends BaseFragment implements SwipeRefreshLa
                 int rows = 20;
                 int pageNumber = 0;
                 // Examples: index 5 becomes position 6, so pageNumber is 0 and the window is 0 to
-                // 20. Index 25 becomes 26: 27 / 20 = 1, and the remainder adds 1, so pageNumber is
+                // 20. Index 19 becomes 20: 20 / 20 = 1, so pageNumber is 1 and the window is 0 to
+                // 20. Index 25 becomes 26: 26 / 20 = 1, and the remainder adds 1, so pageNumber is
                 // 2 and the window is 20 to 40.
                 if (position >= rows) {
-                    pageNumber = (position + 1) / rows;
-                    if ((position + 1) % rows != 0) {
+                    pageNumber = position / rows;
+                    if (position % rows != 0) {
                         pageNumber++;
                     }
                 }
