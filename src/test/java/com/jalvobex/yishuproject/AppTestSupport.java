@@ -20,6 +20,9 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
@@ -63,6 +66,25 @@ public final class AppTestSupport {
         }
         System.setProperty("api.host", host);
         return host;
+    }
+
+    /**
+     * Runs send, whose request reaches a server that holds it unanswered, then leave; only then
+     * does the request fail, so its failure reaches a screen that has gone. A crash it causes is
+     * thrown here, as the main looper runs on for two seconds.
+     */
+    public static void failAfterLeaving(Runnable send, Runnable leave) throws IOException {
+        try (ServerSocket silent = new ServerSocket(0, 50, InetAddress.getLoopbackAddress())) {
+            System.setProperty("api.host", "http://127.0.0.1:" + silent.getLocalPort());
+            send.run();
+            silent.setSoTimeout(5000);
+            Socket held = silent.accept();
+            leave.run();
+            held.close();
+        } finally {
+            startBackend();
+        }
+        waitUntil(() -> false, 2000);
     }
 
     /** POSTs a form to the stand-in's PATH (after "prod-api/") as the app would, and returns the answer. */

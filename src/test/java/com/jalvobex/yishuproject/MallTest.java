@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.aliyun.svideo.common.utils.PreferencesUtils;
 import com.google.gson.Gson;
@@ -44,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -162,6 +164,27 @@ public class MallTest {
         AppTestSupport.idle();
         mall.getView().findViewById(R.id.ll_zhuanjifen).performClick();
         next(main, WelfareCenterActivity.class);
+    }
+
+    /** The mall tab's grid of the category at index, as its tab shows it. */
+    private static View category(MainActivity main, int index) {
+        main.findViewById(R.id.tab_shangcheng).performClick();
+        MallFragment mall = (MallFragment) page(main, MallFragment.class);
+        ViewPager pager = mall.getView().findViewById(R.id.viewPager);
+        await(() -> pager.getAdapter() != null && pager.getAdapter().getCount() > index);
+        pager.setCurrentItem(index);
+        AppTestSupport.idle();
+        Fragment grid = (Fragment) pager.getAdapter().instantiateItem(pager, index);
+        await(() -> grid.getView() != null);
+        return grid.getView();
+    }
+
+    @Test
+    public void leavingTheMallWhileItsGoodsFailToLoadIsSafe() throws Exception {
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        View grid = category(screen.get(), 0);
+        View range = row(grid.findViewById(R.id.rv_top_filter), "300-1000积分").findViewById(R.id.tv_title);
+        AppTestSupport.failAfterLeaving(range::performClick, () -> screen.pause().stop().destroy());
     }
 
     @Test

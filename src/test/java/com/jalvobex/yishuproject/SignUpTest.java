@@ -300,4 +300,19 @@ public class SignUpTest {
         controller.pause().resume();
         toast("分享成功");
     }
+
+    @Test
+    @Config(qualifiers = "h2000dp") // tall enough for every row of my competitions, whatever earlier tests signed up
+    public void leavingAnEntrysDetailWhileItsDataFailsToReloadIsSafe() throws Exception {
+        WodeSaiShiActivity mine = myCompetitions();
+        tapEntry(mine, "2024少儿舞蹈之星");
+        ActivityController<WoDeSaiShiDetailActivity> controller = Robolectric.buildActivity(WoDeSaiShiDetailActivity.class,
+                shadowOf(mine).getNextStartedActivity()).setup();
+        WoDeSaiShiDetailActivity detail = controller.get();
+        await(() -> texts(detail.getWindow().getDecorView()).contains("朵朵"));
+        click(detail, R.id.ll_xiangqing);
+        click(detail, R.id.ll_bangdan); // a page at a time, so the first page goes
+        // back on the first page, made again, the entry's data is asked for again
+        AppTestSupport.failAfterLeaving(() -> AppTestSupport.tap(detail.findViewById(R.id.ll_ziliao)), () -> controller.pause().stop().destroy());
+    }
 }

@@ -214,6 +214,14 @@ public class StartTest {
     }
 
     @Test
+    public void leavingTheHomeWhileItsTabsFailToLoadIsSafe() throws Exception {
+        loggedIn();
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class);
+        AppTestSupport.failAfterLeaving(() -> home.setup().get().findViewById(R.id.tab_wode).performClick(),
+                () -> home.pause().stop().destroy());
+    }
+
+    @Test
     public void tabEventsSwitchTheHomeTab() {
         ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = home.get();

@@ -228,6 +228,10 @@ public class CategoriesFragment extends BaseFragment {
             @Override
             public void onFailure(Call call, Exception e) {
                 ProgressDialog.getInstance().dismiss();
+                // The views are unbound once the user has left the screen.
+                if (srl_refresh == null) {
+                    return;
+                }
                 ToastUtils.show(getContext(), getResources().getString(R.string.isError));
                 srl_refresh.finishRefresh();
                 // The no-data image appears only when nothing is listed yet; earlier results stay
@@ -240,6 +244,9 @@ public class CategoriesFragment extends BaseFragment {
             @Override
             public void onResponse(String response) {
                 ProgressDialog.getInstance().dismiss();
+                if (srl_refresh == null) {
+                    return;
+                }
                 srl_refresh.finishRefresh();
                 if (response != null) {
                     try {
@@ -318,12 +325,19 @@ public class CategoriesFragment extends BaseFragment {
                 @Override
                 public void onFailure(Call call, Exception e) {
                     ProgressDialog.getInstance().dismiss();
+                    if (srl_refresh == null) {
+                        return;
+                    }
                     srl_refresh.finishLoadMore();
                     page = page - 1;
                 }
 
                 @Override
                 public void onResponse(String response) {
+                    if (srl_refresh == null) {
+                        ProgressDialog.getInstance().dismiss();
+                        return;
+                    }
                     if (response != null) {
                         try {
                             BaseBean<HuoReShangPin> baseBean = JSONUtil.fromJson(response, new TypeToken<BaseBean<HuoReShangPin>>() {

@@ -175,6 +175,10 @@ public class PhotoWallFragment extends BaseFragment {
             @Override
             public void onFailure(Call call, Exception e) {
                 ProgressDialog.getInstance().dismiss();
+                // The views are unbound once the user has left the wall.
+                if (srl_refresh == null) {
+                    return;
+                }
                 ToastUtils.show(getContext(), getResources().getString(R.string.isError));
             }
 
@@ -245,6 +249,9 @@ public class PhotoWallFragment extends BaseFragment {
                     ProgressDialog.getInstance().dismiss();
                     // Both the load-more and refresh indicators are stopped on every outcome so
                     // the layout cannot stay stuck loading.
+                    if (srl_refresh == null) {
+                        return;
+                    }
                     srl_refresh.finishLoadMore();
                     srl_refresh.finishRefresh();
                     page = page - 1;
@@ -253,6 +260,9 @@ public class PhotoWallFragment extends BaseFragment {
                 @Override
                 public void onResponse(String response) {
                     ProgressDialog.getInstance().dismiss();
+                    if (srl_refresh == null) {
+                        return;
+                    }
                     srl_refresh.finishLoadMore();
                     srl_refresh.finishRefresh();
                     if (response != null) {

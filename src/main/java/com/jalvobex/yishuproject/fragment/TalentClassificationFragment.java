@@ -221,12 +221,20 @@ public class TalentClassificationFragment extends BaseFragment implements ITXVod
             @Override
             public void onFailure(Call call, Exception e) {
                 ProgressDialog.getInstance().dismiss();
+                // The views are unbound once the user has left this feed.
+                if (swipe_refresh_layout == null) {
+                    return;
+                }
                 swipe_refresh_layout.setRefreshing(false);
                 ToastUtils.show(getContext(), getResources().getString(R.string.isError));
             }
 
             @Override
             public void onResponse(String response) {
+                if (swipe_refresh_layout == null) {
+                    ProgressDialog.getInstance().dismiss();
+                    return;
+                }
                 swipe_refresh_layout.setRefreshing(false);
                 ProgressDialog.getInstance().dismiss();
                 if (response != null) {

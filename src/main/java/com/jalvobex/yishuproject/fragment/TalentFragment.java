@@ -192,7 +192,10 @@ public class TalentFragment extends BaseFragment {
             @Override
             public void onFailure(Call call, Exception e) {
                 ProgressDialog.getInstance().dismiss();
-                ToastUtils.show(getContext(),getResources().getString(R.string.isError));
+                // A fragment the user has left has no resources to read.
+                if (isAdded()) {
+                    ToastUtils.show(getContext(),getResources().getString(R.string.isError));
+                }
             }
 
             @Override
@@ -270,7 +273,9 @@ public class TalentFragment extends BaseFragment {
         OkhttpUtil.okHttpPost(url, paramsMap, new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
-                ToastUtils.show(getContext(),getResources().getString(R.string.isError));
+                if (isAdded()) {
+                    ToastUtils.show(getContext(),getResources().getString(R.string.isError));
+                }
             }
 
             @Override

@@ -184,6 +184,10 @@ public class VideoWallFragment extends BaseFragment {
             @Override
             public void onFailure(Call call, Exception e) {
                 ProgressDialog.getInstance().dismiss();
+                // The views are unbound once the user has left the wall.
+                if (srl_refresh == null) {
+                    return;
+                }
                 ToastUtils.show(getContext(), getResources().getString(R.string.isError));
             }
 
@@ -247,6 +251,9 @@ public class VideoWallFragment extends BaseFragment {
                     // Both finish calls run on failure and on success so the refresh footer never
                     // keeps spinning.
                     ProgressDialog.getInstance().dismiss();
+                    if (srl_refresh == null) {
+                        return;
+                    }
                     srl_refresh.finishLoadMore();
                     srl_refresh.finishRefresh();
                     page = page - 1;
@@ -255,6 +262,9 @@ public class VideoWallFragment extends BaseFragment {
                 @Override
                 public void onResponse(String response) {
                     ProgressDialog.getInstance().dismiss();
+                    if (srl_refresh == null) {
+                        return;
+                    }
                     srl_refresh.finishLoadMore();
                     srl_refresh.finishRefresh();
                     if (response != null) {

@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -180,5 +181,16 @@ public class HotSearchActivityTest {
         ArrayList<VideoListBean> list = (ArrayList<VideoListBean>) bundle.getSerializable("videoList");
         assertTrue(bundle.getInt("position") >= 0);
         assertEquals(items(videos, VideoListBean.class).get(19).getId(), list.get(bundle.getInt("position")).getId());
+    }
+
+    @Test
+    public void leavingTheSearchWhileItsVideosFailToReloadIsSafe() throws Exception {
+        ActivityController<HotSearchActivity> screen = Robolectric.buildActivity(HotSearchActivity.class).setup();
+        search(screen.get(), "小");
+        RecyclerView videos = rows(screen.get(), SouSuoShiPinFragment.class);
+        assertTrue(AppTestSupport.waitUntil(() -> count(videos) > 0, 10000));
+        SouSuoShiPinFragment tab = null;
+        for (Fragment f : screen.get().getSupportFragmentManager().getFragments()) if (f instanceof SouSuoShiPinFragment) tab = (SouSuoShiPinFragment) f;
+        AppTestSupport.failAfterLeaving(tab::onRefresh, () -> screen.pause().stop().destroy());
     }
 }

@@ -137,14 +137,18 @@ public class SouSuoShiPinFragment extends BaseFragment implements SwipeRefreshLa
         OkhttpUtil.okHttpPost(url, paramsMap, new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
+                if (mRequestDialog != null && mRequestDialog.isShowing()) {
+                    mRequestDialog.dismiss();
+                }
+                // The views are unbound once the user has left the screen.
+                if (mSrlRefresh == null) {
+                    return;
+                }
                 mSrlRefresh.setRefreshing(false);
                 // The empty view appears only when nothing is listed yet, so a failed refresh
                 // keeps the old results on screen.
                 if (dataList.size() == 0) {
                     mLlNodata.setVisibility(View.VISIBLE);
-                }
-                if (mRequestDialog != null && mRequestDialog.isShowing()) {
-                    mRequestDialog.dismiss();
                 }
                 ToastUtils.show(getContext(), "网络连接失败，请检查网络是否开启");
             }
@@ -154,9 +158,10 @@ public class SouSuoShiPinFragment extends BaseFragment implements SwipeRefreshLa
                 if (mRequestDialog != null && mRequestDialog.isShowing()) {
                     mRequestDialog.dismiss();
                 }
-                if (mSrlRefresh != null) {
-                    mSrlRefresh.setRefreshing(false);
+                if (mSrlRefresh == null) {
+                    return;
                 }
+                mSrlRefresh.setRefreshing(false);
                 if (response != null) {
                     try {
                         BaseBean<VideoList> baseBean = JSONUtil.fromJson(response,

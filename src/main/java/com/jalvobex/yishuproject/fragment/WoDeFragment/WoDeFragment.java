@@ -177,7 +177,10 @@ public class WoDeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             @Override
             public void onFailure(Call call, Exception e) {
                 srl_refresh.setRefreshing(false);
-                ToastUtils.show(mContext, getResources().getString(R.string.isError));
+                // A fragment the user has left has no resources to read.
+                if (isAdded()) {
+                    ToastUtils.show(mContext, getResources().getString(R.string.isError));
+                }
             }
 
             @Override

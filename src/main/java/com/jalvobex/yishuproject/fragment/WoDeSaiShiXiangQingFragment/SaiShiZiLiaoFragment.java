@@ -131,7 +131,10 @@ public class SaiShiZiLiaoFragment extends BaseFragment {
         OkhttpUtil.okHttpPost("https://beta-api.example/leapfrog-video/prod-api/signupbody/details", paramsMap, new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
-                ToastUtils.show(getContext(), getResources().getString(R.string.isError));
+                // A fragment the user has left has no resources to read.
+                if (isAdded()) {
+                    ToastUtils.show(getContext(), getResources().getString(R.string.isError));
+                }
             }
 
             @Override
