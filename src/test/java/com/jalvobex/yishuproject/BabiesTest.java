@@ -30,6 +30,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.jalvobex.yishuproject.OkhttpUtils.OkhttpUtil;
 import com.jalvobex.yishuproject.activity.MengWaVideoActivity;
 import com.jalvobex.yishuproject.activity.MengWaZiLiaoActivity;
 import com.jalvobex.yishuproject.activity.PhotoViewActivity;
@@ -346,6 +347,31 @@ public class BabiesTest {
         try {
             add.performClick();
             await(() -> "上传失败!".equals(toast()));
+            await(() -> OkhttpUtil.getClient().dispatcher().runningCallsCount() == 0); // its worker is free again
+        } finally {
+            System.setProperty("api.host", host);
+        }
+    }
+
+    @Test
+    public void aVideoThatCanNotBeReadOrSentSaysSoAndClosesItsDialogs() throws Exception {
+        AppTestSupport.login("13800000002");
+        media(Environment.DIRECTORY_MOVIES, new byte[0], "empty.mp4");
+        TalentFileActivity file = talentFile("b3");
+        VideoWallFragment videos = fragment(file, VideoWallFragment.class);
+        await(() -> videos.getView() != null && videos.getView().findViewById(R.id.ll_add_video).getVisibility() == View.VISIBLE);
+        click(videos.getView(), R.id.ll_add_video);
+        Dialog compressing = ShadowDialog.getLatestDialog();
+        await(() -> !compressing.isShowing());
+
+        media(Environment.DIRECTORY_MOVIES, new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'}, "wall.mp4");
+        System.setProperty("api.host", "http://127.0.0.1:1");
+        try {
+            click(videos.getView(), R.id.ll_add_video);
+            Dialog sending = ShadowDialog.getLatestDialog();
+            await(() -> "上传失败！".equals(toast()));
+            await(() -> !sending.isShowing());
+            await(() -> OkhttpUtil.getClient().dispatcher().runningCallsCount() == 0);
         } finally {
             System.setProperty("api.host", host);
         }

@@ -2,6 +2,7 @@ package com.jalvobex.yishuproject.fragment;
 
 import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
@@ -101,6 +102,10 @@ public class PhotoWallFragment extends BaseFragment {
     private ArrayList<AlbumFile> mAlbumFiles = new ArrayList<>();
     private ArrayList<Bitmap> NewmapList = new ArrayList<>();
     private List<File> mapFile = new ArrayList<>();
+    /**
+     * The upload's callbacks run on an OkHttp worker thread; what they show runs here.
+     */
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     /**
      * Use this to create the fragment: onBindView reads babyInfoId from the arguments set here.
@@ -401,26 +406,31 @@ public class PhotoWallFragment extends BaseFragment {
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
                     ProgressDialog.getInstance().dismiss();
-                    Success mSuccess = JSONUtil.fromJson(response.body().string(), Success.class);
-                    if (mSuccess.getRet().equals("200")) {
-                        // After a successful upload the wall reloads from page 1 so the new photos
-                        // appear.
-                        getData();
-                    } else {
-                        // The worker thread has no Looper of its own, so one is prepared before
-                        // the toast is shown, as the video wall does.
-                        Looper.prepare();
-                        ToastUtils.show(getContext(), mSuccess.getMsg());
-                        Looper.loop();
+                    // This runs on an OkHttp worker thread, so the reload and the toasts are
+                    // posted to the main thread. An answer that can't be read is told as the
+                    // video wall tells it.
+                    try {
+                        Success mSuccess = JSONUtil.fromJson(response.body().string(), Success.class);
+                        if (mSuccess.getRet().equals("200")) {
+                            // After a successful upload the wall reloads from page 1 so the new
+                            // photos appear, unless the user has left it and its views are unbound.
+                            mainHandler.post(() -> {
+                                if (srl_refresh != null) {
+                                    getData();
+                                }
+                            });
+                        } else {
+                            mainHandler.post(() -> ToastUtils.show(getContext(), mSuccess.getMsg()));
+                        }
+                    } catch (RuntimeException e) {
+                        mainHandler.post(() -> ToastUtils.show(getContext(), "服务器异常，请稍后再上传"));
                     }
                 }
 
                 @Override
                 public void onFailure(Call call, IOException e) {
                     ProgressDialog.getInstance().dismiss();
-                    Looper.prepare();
-                    ToastUtils.show(getContext(), "上传失败!");
-                    Looper.loop();
+                    mainHandler.post(() -> ToastUtils.show(getContext(), "上传失败!"));
                 }
             });
         } catch (Exception e) {

@@ -2,6 +2,7 @@ package com.jalvobex.yishuproject.fragment;
 
 import android.app.Dialog;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
@@ -102,6 +103,10 @@ public class VideoWallFragment extends BaseFragment {
     private ArrayList<AlbumFile> mAlbumFiles3 = new ArrayList<>();
     private Dialog mRequestDialog2;
     private String babyInfoId;
+    /**
+     * The upload's callbacks run on an OkHttp worker thread; what they show runs here.
+     */
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     private int limit = 20;
 
@@ -356,9 +361,9 @@ public class VideoWallFragment extends BaseFragment {
         FileUtils.upLoadVideo(getActivity(), mAlbumFiles3.get(0).getPath(), new FileUtils.UploadSuccess() {
             @Override
             public void success(String imgUri) {
-                // An empty result path starts no upload and leaves the dialog up.
+                // An empty result path starts no upload; the dialog closes either way.
+                mRequestDialog2.dismiss();
                 if (!imgUri.isEmpty()) {
-                    mRequestDialog2.dismiss();
                     UpLoadVideo(imgUri);
                 }
             }
@@ -398,7 +403,8 @@ public class VideoWallFragment extends BaseFragment {
                 .post(requestBody)
                 .build();
         try {
-            // enqueue runs these callbacks on an OkHttp worker thread, not the main thread.
+            // enqueue runs these callbacks on an OkHttp worker thread, not the main thread, so the
+            // reload and the toasts are posted to the main thread.
             client.newCall(request).enqueue(new Callback() {
 
                 @Override
@@ -410,35 +416,32 @@ public class VideoWallFragment extends BaseFragment {
                             // On success the selection is cleared and the wall reloads from page
                             // 1.
                             mAlbumFiles3.clear();
-                            getData();
+                            // Skipped when the user has left the wall and its views are unbound.
+                            mainHandler.post(() -> {
+                                if (srl_refresh != null) {
+                                    getData();
+                                }
+                            });
                         } else {
                             mAlbumFiles3.clear();
-                            // The worker thread has no Looper of its own, so one is prepared
-                            // before the toast is shown.
-                            Looper.prepare();
-                            ToastUtils.show(getContext(), mSuccess.getMsg());
-                            Looper.loop();
+                            mainHandler.post(() -> ToastUtils.show(getContext(), mSuccess.getMsg()));
                         }
                     } catch (Exception e) {
-                        Looper.prepare();
-                        ToastUtils.show(getContext(), "服务器异常，请稍后再上传");
-                        Looper.loop();
+                        mainHandler.post(() -> ToastUtils.show(getContext(), "服务器异常，请稍后再上传"));
                     }
                 }
 
                 @Override
                 public void onFailure(Call call, IOException e) {
                     mAlbumFiles3.clear();
-                    Looper.prepare();
-                    ToastUtils.show(getContext(), "上传失败！");
-                    Looper.loop();
+                    ProgressDialog.getInstance().dismiss();
+                    mainHandler.post(() -> ToastUtils.show(getContext(), "上传失败！"));
                 }
             });
         } catch (Exception ex) {
             mAlbumFiles3.clear();
-            Looper.prepare();
+            ProgressDialog.getInstance().dismiss();
             ToastUtils.show(getContext(), ex.getMessage());
-            Looper.loop();
         }
     }
 
