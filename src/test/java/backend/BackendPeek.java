@@ -14,6 +14,11 @@ public final class BackendPeek {
         return row == null || !row.has(key) || row.get(key).isJsonNull() ? null : row.get(key).getAsString();
     }
 
+    /** Sets a field of one row, for a case the data file holds none of (e.g. "goods", "gd6", "linkOpenMethod", 2). */
+    public static void set(String table, String id, String key, Object value) {
+        BackendServer.store.byId(table, id).add(key, BackendServer.GSON.toJsonTree(value));
+    }
+
     /** Issues a redemption code (the stand-in's data file holds none). */
     public static void issueRedeemCode(String code) {
         BackendServer.store.arr("redeemCodes").add(code);

@@ -19,6 +19,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import backend.BackendPeek;
+
 import com.aliyun.svideo.common.utils.PreferencesUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -177,6 +179,18 @@ public class MallTest {
         Fragment grid = (Fragment) pager.getAdapter().instantiateItem(pager, index);
         await(() -> grid.getView() != null);
         return grid.getView();
+    }
+
+    @Test
+    public void linkedGoodsThatNoAppOpensStayOnTheMall() {
+        BackendPeek.set("goods", "gd6", "linkOpenMethod", 2);
+        BackendPeek.set("goods", "gd6", "webGoodsLink", "");
+        shadowOf(app).checkActivities(true);
+        MainActivity main = open(MainActivity.class, null);
+        View toys = category(main, 1);
+        row(toys.findViewById(R.id.rv_top_filter), "300-1000积分").findViewById(R.id.tv_title).performClick();
+        row(toys.findViewById(R.id.rv_recycleview), "舞蹈练功服").performClick();
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     @Test

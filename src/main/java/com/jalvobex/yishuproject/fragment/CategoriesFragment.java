@@ -167,9 +167,14 @@ public class CategoriesFragment extends BaseFragment {
                         } else {
                             Intent intent = new Intent();
                             intent.setAction("android.intent.action.VIEW");
-                            Uri content_url = Uri.parse(goodsBean.getWebGoodsLink());
-                            intent.setData(content_url);
-                            startActivity(intent);
+                            // A missing link, or one that no installed app opens, is only logged.
+                            try {
+                                Uri content_url = Uri.parse(goodsBean.getWebGoodsLink());
+                                intent.setData(content_url);
+                                startActivity(intent);
+                            } catch (Exception e) {
+                                Log.d("error", e.toString());
+                            }
                         }
                     } else {
                         Intent intent = new Intent(getActivity(), GoodsDetailActivity.class);

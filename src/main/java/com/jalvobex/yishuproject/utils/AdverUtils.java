@@ -1,9 +1,11 @@
 package com.jalvobex.yishuproject.utils;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
+import android.util.Log;
 
 import com.aliyun.svideo.base.utils.UMUtils;
 import com.aliyun.svideo.common.utils.PreferencesUtils;
@@ -103,7 +105,12 @@ public class AdverUtils {
                     intent.setAction(Intent.ACTION_VIEW);
                     Uri content_url = Uri.parse(singleAdvert.getAdvertJumpUrl());
                     intent.setData(content_url);
-                    context.startActivity(intent);
+                    // A link that no installed app opens is only logged.
+                    try {
+                        context.startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        Log.d("error", e.toString());
+                    }
                 }
             }
         } else if (singleAdvert.getJumpType() == 4) {
