@@ -244,10 +244,16 @@ public class PointsTest {
     public void aStaleTokenIsDroppedAndTheLoginAsked() {
         PreferencesUtils.putString(app, "tokenId", "stale");
         JiFenMingXiActivity history = Robolectric.buildActivity(JiFenMingXiActivity.class).setup().get();
-        await(() -> shadowOf(history).peekNextStartedActivityForResult() != null);
-        assertEquals(RegisterActivity.class.getName(),
-                shadowOf(history).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        await(() -> ShadowToast.shownToastCount() == 2); // the total and the list both answer 202
+        Intent login = shadowOf(history).getNextStartedActivityForResult().intent;
+        assertEquals(RegisterActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals(null, shadowOf(history).getNextStartedActivityForResult());
         assertEquals("登录已失效，请重新登录", ShadowToast.getTextOfLatestToast());
         assertTrue(TextUtils.isEmpty(PreferencesUtils.getString(app, "tokenId")));
+
+        shadowOf(history).receiveResult(login, Activity.RESULT_CANCELED, null);
+        await(() -> ShadowToast.shownToastCount() == 4);
+        assertTrue(history.isFinishing());
+        assertEquals(null, shadowOf(history).getNextStartedActivityForResult());
     }
 }

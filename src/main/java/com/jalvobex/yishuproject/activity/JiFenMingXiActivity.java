@@ -183,7 +183,14 @@ public class JiFenMingXiActivity extends BaseActivity{
                         } else if (baseBean.getRet().equals("202")) {
                             PreferencesUtils.putString(JiFenMingXiActivity.this, "tokenId", null);
                             ToastUtils.show(JiFenMingXiActivity.this, baseBean.getMsg());
-                            startActivityForResult(new Intent(JiFenMingXiActivity.this, RegisterActivity.class), REQUEST_TOKEN1);
+                            // As in getData, which is sent with the same token: one login screen,
+                            // and a "202" after it closes this screen.
+                            if (!registerOpened) {
+                                registerOpened = true;
+                                startActivityForResult(new Intent(JiFenMingXiActivity.this, RegisterActivity.class), REQUEST_TOKEN1);
+                            } else if (returnedFromRegister) {
+                                finish();
+                            }
                         } else {
                             ToastUtils.show(JiFenMingXiActivity.this, baseBean.getMsg());
                         }
@@ -253,12 +260,13 @@ public class JiFenMingXiActivity extends BaseActivity{
                         } else if (baseBean.getRet().equals("202")) {
                             PreferencesUtils.putString(JiFenMingXiActivity.this, "tokenId", null);
                             ToastUtils.show(JiFenMingXiActivity.this, baseBean.getMsg());
-                            // Only the first "202" opens RegisterActivity. After returning from
-                            // it, a further "202" closes this screen instead of reopening the
-                            // login screen.
-                            if (!returnedFromRegister) {
+                            // Only the first "202", here or in getJiFen, opens RegisterActivity.
+                            // After returning from it, a further "202" closes this screen instead
+                            // of reopening the login screen.
+                            if (!registerOpened) {
+                                registerOpened = true;
                                 startActivityForResult(new Intent(JiFenMingXiActivity.this, RegisterActivity.class), REQUEST_TOKEN1);
-                            } else {
+                            } else if (returnedFromRegister) {
                                 finish();
                             }
                         } else {
@@ -276,6 +284,10 @@ public class JiFenMingXiActivity extends BaseActivity{
      * Set once the register screen has returned and never reset afterwards.
      */
     private boolean returnedFromRegister;
+    /**
+     * Set once the register screen has been opened, by the total's or the list's "202".
+     */
+    private boolean registerOpened;
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
