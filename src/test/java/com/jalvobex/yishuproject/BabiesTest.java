@@ -10,6 +10,7 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,6 +51,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Base64;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -213,6 +215,14 @@ public class BabiesTest {
         return page;
     }
 
+    /** Taps the page's first video; the follow flag its author has in the list the player gets. */
+    @SuppressWarnings("unchecked")
+    private static int followOfTheVideoOpened(TaDeGeRenZhuYeActivity page) {
+        click(row(page.findViewById(R.id.recycler_shipin), 0), R.id.rl_item);
+        Bundle bundle = next(page).getBundleExtra("bundleData");
+        return ((List<VideoListBean>) bundle.getSerializable("videoList")).get(bundle.getInt("position")).getUserInfo().getFollow();
+    }
+
     private TalentFileActivity talentFile(String babyId) {
         TalentFileActivity file = open(TalentFileActivity.class, new Intent(app, TalentFileActivity.class).putExtra("babyId", babyId));
         await(() -> text(file, R.id.tv_name).length() > 0);
@@ -272,9 +282,11 @@ public class BabiesTest {
         click(page, R.id.jiagaunzhu);
         await(() -> text(page, R.id.jiagaunzhu).equals("√ 已关注"));
         assertEquals("关注成功", toast());
+        assertEquals(1, followOfTheVideoOpened(page)); // the player shows the follow just made
         click(page, R.id.jiagaunzhu);
         await(() -> text(page, R.id.jiagaunzhu).equals("+ 关注"));
         assertEquals("已取消关注", toast());
+        assertEquals(-1, followOfTheVideoOpened(page));
         assertEquals("0", new Gson().fromJson(post("user/userinfo/byid", "toUserInfoId=u4"), JsonObject.class)
                 .getAsJsonObject("data").getAsJsonObject("myInfo").get("myFans").getAsString());
     }

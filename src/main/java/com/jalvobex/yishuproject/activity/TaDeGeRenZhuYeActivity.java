@@ -226,8 +226,8 @@ public class TaDeGeRenZhuYeActivity extends BaseActivity {
                 for(int i = begin; i <end; i++){
 
                     // tempList holds the same VideoListBean objects as dataList, so this writes
-                    // the profile's follow flag into the adapter's items too. isFollow is only set
-                    // by shouData.
+                    // the profile's follow flag into the adapter's items too. isFollow is set by
+                    // shouData and by the follow button's answers.
                     VideoListBean userInfo = dataList.get(i);
                     userInfo.getUserInfo().setFollow(isFollow);
                     tempList.add(userInfo);
@@ -490,9 +490,9 @@ public class TaDeGeRenZhuYeActivity extends BaseActivity {
                         Success baseBean = JSONUtil.fromJson(response, Success.class);
                         if (baseBean.getRet().equals("200")) {
                             // Other screens are notified through EventBus with the target user id.
-                            // Only the button is updated here; isFollow keeps its last loaded
-                            // value.
+                            // isFollow follows the button, so the videos opened next show it.
                             EventBus.getDefault().post(new MessageEvent(EventType.FOLLOW, userId));
+                            isFollow = -1;
                             ToastUtils.show(TaDeGeRenZhuYeActivity.this, "已取消关注");
                             mJiagaunzhu.setText("+ 关注");
                             mJiagaunzhu.setBackgroundResource(R.drawable.btn_border4);
@@ -542,6 +542,7 @@ public class TaDeGeRenZhuYeActivity extends BaseActivity {
                             // The event carries the target user id so subscribers can update their
                             // own follow state.
                             EventBus.getDefault().post(new MessageEvent(EventType.FOLLOW, userId));
+                            isFollow = 1;
                             ToastUtils.show(TaDeGeRenZhuYeActivity.this, "关注成功");
                             mJiagaunzhu.setText("√ 已关注");
                             mJiagaunzhu.setBackgroundResource(R.drawable.btn_border6);
