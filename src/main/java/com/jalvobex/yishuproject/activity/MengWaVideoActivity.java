@@ -165,7 +165,6 @@ public class MengWaVideoActivity extends BaseActivity implements View.OnClickLis
                 TXLog.d(TAG, "  vertical_view_pager, onPageSelected position = " + position);
                 // mTXVodPlayer still holds the previous page's player here. The page transformer
                 // reassigns it once the new page settles.
-                mCurrentPosition = position;
 
                 // 滑动后，让之前的播放器暂停
                 TXLog.d(TAG, "滑动后，让之前的播放器暂停，mTXVodPlayer = " + String.valueOf(mTXVodPlayer));
@@ -181,6 +180,8 @@ public class MengWaVideoActivity extends BaseActivity implements View.OnClickLis
                     mTXVodPlayer.seek(0);
                     mTXVodPlayer.pause();
                 }
+                // Moved on only now, so huoQujifen above sent the watched video's id.
+                mCurrentPosition = position;
             }
 
             @Override

@@ -286,8 +286,8 @@ public class TalentFileActivity extends BaseActivity implements SwipeRefreshLayo
                             lables.clear();
                             if (babyInfo.getSkillLabelGroup() != null){
                                 lables.addAll(babyInfo.getSkillLabelGroup());
-                                mengWaLableAdapter.notifyDataSetChanged();
                             }
+                            mengWaLableAdapter.notifyDataSetChanged();
 
                         }else {
                             ToastUtils.show(TalentFileActivity.this, bean.getMsg());
