@@ -380,4 +380,21 @@ public class VideoTest {
         assertTrue(AppTestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof IntegralDialog, 5000));
         assertTrue(PreferencesUtils.getBoolean(app, PreferenceManager.FIRST_VIDEO_UPLOAD_TASK));
     }
+
+    @Test
+    public void aPublishWhoseSignatureCanNotBeFetchedSaysSo() throws Exception {
+        login("13900000021");
+        File movies = app.getExternalFilesDir(Environment.DIRECTORY_MOVIES);
+        movies.mkdirs();
+        File video = new File(movies, "offline.mp4");
+        Files.write(video.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        System.setProperty("api.host", "http://127.0.0.1:1");
+        try {
+            Robolectric.buildActivity(TCVideoPublisherActivity.class,
+                    new Intent(app, TCVideoPublisherActivity.class).putExtra("key_video_editer_path", video.getPath())).setup();
+            assertTrue(AppTestSupport.waitUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("127.0.0.1:1"), 5000));
+        } finally {
+            System.setProperty("api.host", host);
+        }
+    }
 }

@@ -178,7 +178,10 @@ public class TCVideoPublisherActivity extends Activity {
         OkhttpUtil.okHttpPost(url, paramsMap, new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
-
+                // The listener takes only credentials, so the failure is shown as the upload's
+                // own failure is; the publish view's cancel button still leaves.
+                Log.d("error", e.toString());
+                ToastUtil.toastShortMessage(e.toString());
             }
 
             @Override
